@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.selsanex.ephoto.R;
+import com.selsanex.ephoto.Utils.Utils;
 import com.selsanex.ephoto.util.TextWatcherAdapter;
 import com.vondear.rxui.view.RxCaptcha;
 
@@ -44,6 +45,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import sms.SmsCodeService;
 
 public class UserRegistration extends DialogFragment implements View.OnClickListener {
     public static final String USERNAME = "userName";
@@ -104,7 +107,9 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
             System.out.println(s.toString() + "s.toString()");
             if (length == 4) {
                 String phone = Phone.getText().toString();
-                if (phone.length() >= 9) {}
+                if (phone.length() >= 9 && SmsCodeService.check(phone, s.toString())) {
+                    uiHandler.sendEmptyMessage(1);
+                }
             }
 
         }
@@ -232,6 +237,8 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
                     if (phone.length() >= 9) {
                         bool_sms = false;
                         setnumber.setTextColor(Color.RED);
+                        SmsCodeService.send(phone);
+                        uiHandler.sendEmptyMessage(2);
                     }
                 break;
             default:
@@ -310,7 +317,7 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
 
         public gethttpRequest(String url, String[] methods, String[] mslue) {
             method = url;
-            urlAddress = "http://203.0.113.10:9300/WebService1.asmx/" + method + "?jsoncallback=";
+            urlAddress = Utils.host("http://203.0.113.10:9300/WebService1.asmx/") + method + "?jsoncallback=";
             for (int a = 0; a < methods.length; a++) {
                 String value = mslue[a];
                 if (value != null) {
@@ -328,7 +335,7 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
 
         public gethttpRequest(String url) {
             method = url;
-            urlAddress = "http://203.0.113.10:9503/" + method;
+            urlAddress = Utils.host("http://203.0.113.10:9503/") + method;
             System.out.println("urlAddressurlAddress" + urlAddress);
             getServer();
         }

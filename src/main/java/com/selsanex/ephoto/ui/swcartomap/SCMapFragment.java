@@ -1,11 +1,13 @@
 package com.selsanex.ephoto.ui.swcartomap;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -134,6 +136,9 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
                 viewModel.checkedItems[i] = b;
             }
         });
+        alerDialog.setOnDismissListener(dialog -> showhxGraphics());
+        viewModel.dataChoiceEvent.observe(this, v -> alerDialog.show());
+        viewModel.redLineEvent.observe(this, v -> showhxGraphics());
     }
 
     Bitmap createBitmap(int resId) {
@@ -213,6 +218,8 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
         mMapView.getLayers().add(rasterSQLiteCacheTileLayer);
         mMapView.getLayers().add(viewModel.basevectorLayer);
         viewModel.initMarker();
+        SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.registerListener(mListener, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
 
         setMapViewListener();
 
@@ -238,7 +245,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
                     XLog.e(viewModel.redPolyline);
                     //线样式
                     LineStyleBuilder builder = new LineStyleBuilder();
-                    builder.setColor(com.selsanex.ephoto.Utils.Colors.toCartoColor(Color.RED));
+                    builder.setColor(com.evmetix.library_cartomaptool.Colors.toCartoColor(Color.RED));
                     builder.setWidth(1);
                     Geometry geometrys = new WKTGeometryReader().readGeometry(viewModel.redPolyline.getStr_Polyline());
 

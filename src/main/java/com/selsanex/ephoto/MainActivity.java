@@ -1,0 +1,47 @@
+package com.selsanex.ephoto;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selsanex.ephoto.ui.TabFragment;
+import com.selsanex.ephoto.ui.swcartomap.SCMapFragment;
+
+/**
+ * Main screen: the work tab and the map tab in a pager, and the review reminder service started once.
+ */
+public class MainActivity extends AppCompatActivity {
+    private final Fragment[] tabs = {new TabFragment(), new SCMapFragment()};
+    private final String[] titles = {"工作", "地图"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ViewPager pager = findViewById(R.id.pager);
+        // SCMapFragment starts and stops location from setUserVisibleHint, so the pager keeps that behaviour.
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @Override
+            public Fragment getItem(int position) {
+                return tabs[position];
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        if (!EmployeeVerifyTaskService.isPersonVerifyTaskService()) {
+            startService(new Intent(this, EmployeeVerifyTaskService.class));
+        }
+    }
+}

@@ -66,6 +66,7 @@ public class BaseUrlInterceptor implements Interceptor {
                 // the removed header.
                 newBaseUrl = oldUrl;
             }
+            newBaseUrl = HttpUrl.parse(Utils.host(newBaseUrl.toString()));
             //重建新的HttpUrl,修改需要修改的url部分
             HttpUrl newFullUrl = oldUrl
                     .newBuilder()

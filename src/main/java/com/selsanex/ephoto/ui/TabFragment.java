@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.selsanex.ephoto.Data.HttpData;
 import com.selsanex.ephoto.Data.SwConstantData;
 import com.selsanex.ephoto.R;
+import com.selsanex.ephoto.Utils.Utils;
+import com.selsanex.ephoto.ui.staffcheckin.StaffCheckInActivity;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.xLog.XLog;
@@ -50,7 +52,7 @@ public class TabFragment extends Fragment {
         // Until the request completes, result is still null and a click passes null as "result".
         view.findViewById(R.id.startWork).setOnClickListener(view1 -> {
             Intent intent = new Intent();
-            intent.setClass(getContext(), CheckInActivity.class);
+            intent.setClass(getContext(), StaffCheckInActivity.class);
             Bundle bundle = new Bundle();
             // attendanceStatue 1 starts work here; end work below sends 2. Both send the fixed
             // area again as "redLine".
@@ -65,7 +67,7 @@ public class TabFragment extends Fragment {
 
         view.findViewById(R.id.endWork).setOnClickListener(view12 -> {
             Intent intent = new Intent();
-            intent.setClass(getContext(), CheckInActivity.class);
+            intent.setClass(getContext(), StaffCheckInActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("attendanceStatue", 2);
             bundle.putString("mangageBD", SwConstantData.peopleInfo.get(0).getBD());
@@ -79,7 +81,7 @@ public class TabFragment extends Fragment {
         view.findViewById(R.id.employeeVerify).setOnClickListener(view13 -> {
             // Opens the web page activity with a fixed url and title.
             Intent intent = new Intent(getContext(), StaffAddFragment.class);
-            intent.putExtra("url", "http://203.0.113.10:9210/userCode/userInfo.html?prjCode=1002760&corpId=117&BD=20B");
+            intent.putExtra("url", Utils.host("http://203.0.113.10:9210/userCode/userInfo.html?prjCode=1002760&corpId=117&BD=20B"));
             intent.putExtra("title", "人员审核");
             startActivity(intent);
         });

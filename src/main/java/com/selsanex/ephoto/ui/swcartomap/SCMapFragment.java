@@ -25,7 +25,7 @@ import com.selsanex.ephoto.MApp;
 import com.selsanex.ephoto.R;
 import com.selsanex.ephoto.Utils.AssetManagerUtils;
 import com.selsanex.ephoto.databinding.SwCartoMapviewBinding;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.rallevia.core.MapPos;
 import com.rallevia.core.MapRange;
 import com.rallevia.core.StringVariantMap;
@@ -427,7 +427,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
                 }
                 // jumpTo touches the list and control flag, so it is posted back to the UI thread
                 // rather than run on this worker thread.
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         jumpTo();

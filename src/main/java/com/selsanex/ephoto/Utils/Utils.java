@@ -1,0 +1,74 @@
+package com.selsanex.ephoto.Utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+import android.util.Base64;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class Utils {
+
+    /**
+     * With the system property ephoto.host set, sends the url to that host over http on the url's
+     * own port (443 for https, 80 for http without one); unset or empty, the url stays as it is.
+     */
+    public static String host(String url) {
+        String host = System.getProperty("ephoto.host");
+        if (host == null || host.isEmpty()) {
+            return url;
+        }
+        int start = url.indexOf("://") + 3;
+        int end = start;
+        while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) {
+            end++;
+        }
+        int colon = url.lastIndexOf(':', end - 1);
+        String port = colon >= start ? url.substring(colon + 1, end) : url.startsWith("https") ? "443" : "80";
+        return "http://" + host + ":" + port + url.substring(end);
+    }
+
+    /**
+     * 获取外网IP：问IP回显服务，返回去掉空白的应答
+     */
+    public static String GetNetIp() throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(host("https://api.ipify.org/")).openConnection();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+            return sb.toString().trim();
+        } finally {
+            conn.disconnect();
+        }
+    }
+
+    /**
+     * 相机预览帧(NV21)转Bitmap
+     */
+    public static Bitmap nv21ToBitmap(byte[] nv21, int width, int height) {
+        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        image.compressToJpeg(new Rect(0, 0, width, height), 100, out);
+        byte[] jpeg = out.toByteArray();
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    /**
+     * Bitmap压缩为JPEG后转Base64(不换行)
+     */
+    public static String base64(Bitmap bitmap, int quality) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+}

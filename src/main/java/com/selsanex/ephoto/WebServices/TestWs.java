@@ -1,0 +1,95 @@
+package com.selsanex.ephoto.WebServices;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.selsanex.ephoto.Utils.Utils;
+import com.selsanex.ephoto.WebService.RequestCallBack;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Tourist login: asks the web service for the account's user id ("-1" when the account is unknown).
+ */
+public class TestWs {
+    private final String userName;
+    private final String password;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public TestWs(String userName, String password) {
+        this.userName = userName;
+        this.password = password;
+    }
+
+    /**
+     * Sends the request on a background thread; the callback hears onStart, then onSuccess with the
+     * unwrapped Result or onError, then onFinish, all on the main thread.
+     */
+    public void doRequest(final RequestCallBack callBack) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onStart();
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                int code = -1;
+                String result = null;
+                String error = null;
+                try {
+                    String url = Utils.host("http://203.0.113.10:9300/WebService1.asmx/TouristLogin") + "?jsoncallback="
+                            + "&userName=" + URLEncoder.encode(userName, "UTF-8") + "&pwd=" + URLEncoder.encode(password, "UTF-8");
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    code = conn.getResponseCode();
+                    if (code == 200) {
+                        StringBuilder temp = new StringBuilder();
+                        try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+                            String line;
+                            while ((line = br.readLine()) != null) {
+                                temp.append(line);
+                            }
+                        }
+                        result = unwrap(temp.toString());
+                    } else {
+                        error = "请求失败：" + code;
+                    }
+                    conn.disconnect();
+                } catch (IOException e) {
+                    error = "网络错误：" + e;
+                }
+                final int errorNo = code;
+                final String data = result;
+                final String msg = error;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (msg == null) {
+                            callBack.onSuccess(data);
+                        } else {
+                            callBack.onError(errorNo, msg);
+                        }
+                        callBack.onFinish();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Strips the BOM, the JSONP wrapper ({ "Result": "..." }) and the tempuri XML wrapper.
+     */
+    private static String unwrap(String result) {
+        if (result.startsWith("\ufeff")) {
+            result = result.substring(1);
+        }
+        return result.replace("({ \"Result\": \"", "").replace("\" })", "").replace("</string>", "")
+                .replace("<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">", "");
+    }
+}

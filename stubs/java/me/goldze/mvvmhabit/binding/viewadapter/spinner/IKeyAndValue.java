@@ -1,0 +1,10 @@
+package me.goldze.mvvmhabit.binding.viewadapter.spinner;
+
+/**
+ * Stand-in for MVVMHabit's IKeyAndValue: a spinner entry, the text shown (key) and the value it stands for.
+ */
+public interface IKeyAndValue {
+    String getKey();
+
+    String getValue();
+}

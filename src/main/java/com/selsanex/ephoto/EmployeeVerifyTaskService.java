@@ -152,9 +152,9 @@ public class EmployeeVerifyTaskService extends Service {
             PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The builder's channel id differs from the id of the channel created below, so
-                // the two must be kept in step when either is renamed.
-                builder = new Notification.Builder(getApplicationContext(),"PersonVerifyTaskServiceNotification");
+                // The builder's channel id is the id of the channel created below; keep the two in
+                // step when either is renamed.
+                builder = new Notification.Builder(getApplicationContext(),"EmployeeVerifyTaskServiceNotification");
             } else {
                 builder = new Notification.Builder(getApplicationContext());
             }

@@ -147,7 +147,7 @@ public class ArcGisMeasure extends Draw {
     public boolean nextDraw() {
         // Redo only refills totals that undo removed, taking them from tmpLengthList, which still
         // holds every total in order.
-        if (lengthList.size() > 0 && lengthList.size() < tmpLengthList.size()) {
+        if (lengthList.size() < tmpLengthList.size()) {
             // The next total to restore sits at index lengthList.size() in tmpLengthList; with 3
             // recorded and 1 undone, index 2 comes back.
             lengthList.add(tmpLengthList.get(lengthList.size()));

@@ -1,10 +1,6 @@
 package com.selsanex.ephoto.Utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.util.Base64;
 
 import java.io.BufferedReader;
@@ -53,14 +49,24 @@ public class Utils {
     }
 
     /**
-     * 相机预览帧(NV21)转Bitmap
+     * 相机预览帧(NV21)转Bitmap：逐像素 YUV(BT.601) 转 ARGB
      */
     public static Bitmap nv21ToBitmap(byte[] nv21, int width, int height) {
-        YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        image.compressToJpeg(new Rect(0, 0, width, height), 100, out);
-        byte[] jpeg = out.toByteArray();
-        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        int[] argb = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int i = width * height + (y >> 1) * width + (x & ~1);
+                int c = 1192 * Math.max((nv21[y * width + x] & 255) - 16, 0);
+                int v = (nv21[i] & 255) - 128, u = (nv21[i + 1] & 255) - 128;
+                argb[y * width + x] = 0xff000000 | channel(c + 1634 * v) << 16 | channel(c - 833 * v - 400 * u) << 8
+                        | channel(c + 2066 * u);
+            }
+        }
+        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    private static int channel(int scaled) {
+        return Math.min(Math.max(scaled >> 10, 0), 255);
     }
 
     /**

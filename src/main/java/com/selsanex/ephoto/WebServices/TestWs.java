@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import me.goldze.mvvmhabit.utils.StringUtils;
+
 /**
  * Tourist login: asks the web service for the account's user id ("-1" when the account is unknown).
  */
@@ -56,7 +58,7 @@ public class TestWs {
                                 temp.append(line);
                             }
                         }
-                        result = unwrap(temp.toString());
+                        result = StringUtils.replaceErrData(temp.toString());
                     } else {
                         error = "请求失败：" + code;
                     }
@@ -80,16 +82,5 @@ public class TestWs {
                 });
             }
         }).start();
-    }
-
-    /**
-     * Strips the BOM, the JSONP wrapper ({ "Result": "..." }) and the tempuri XML wrapper.
-     */
-    private static String unwrap(String result) {
-        if (result.startsWith("\ufeff")) {
-            result = result.substring(1);
-        }
-        return result.replace("({ \"Result\": \"", "").replace("\" })", "").replace("</string>", "")
-                .replace("<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">", "");
     }
 }

@@ -120,7 +120,7 @@ public class LoginActivityViewModel extends BaseViewModel {
         user = mRealm.where(UserModel.class).findFirst();
         XLog.w(String.valueOf(mRealm.where(UserModel.class).findAll().size()));
         if (user != null) {
-            userName.set(user.getAliasName());
+            userName.set(user.getUsername());
             password.set(user.getUserpassword());
         }
         getMyIP();
@@ -165,7 +165,7 @@ public class LoginActivityViewModel extends BaseViewModel {
                                     public void execute(@NonNull Realm realm) {
                                         if (user == null ) {
                                             XLog.e("mvmmvmmvvmvmvmvmmvmvmv");
-                                            UserModel newUser = mRealm.createObject(UserModel.class);
+                                            UserModel newUser = user = mRealm.createObject(UserModel.class);
 
                                             XLog.d("create");
                                             newUser.setUsername(userName.get());
@@ -237,7 +237,7 @@ public class LoginActivityViewModel extends BaseViewModel {
                             @Override
                             public void execute(@NonNull Realm realm) {
                                 if (user == null) {
-                                    UserModel newUser = mRealm.createObject(UserModel.class);
+                                    UserModel newUser = user = mRealm.createObject(UserModel.class);
                                     newUser.setUsername(userName.get());
                                     newUser.setAliasName(userName.get());
                                     newUser.setUserpassword(password.get());

@@ -42,12 +42,12 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
         // fetched separately, one person at a time.
         map.put("omit","faceImage,healthImg,modifyTime,creatTime,corpCode,covidProve");
         map.put("is2PM","0");
-        // Sends one request per leader phone. The same map is mutated and reused, so each call
-        // must use the map before the next put.
+        // Sends one request per leader phone. The request reads its map later on the io thread,
+        // so each call gets its own copy of the mutated map.
         for(Object item: SwConstantData.callPhone){
             XLog.e(String.valueOf(item));
             map.put("leaderPhoneNum",(String) item);
-            getPeopleInfo(map);
+            getPeopleInfo(new HashMap<>(map));
         }
 
     }

@@ -14,8 +14,4 @@ public class PersistentCacheTileDataSource extends TileDataSource {
     public TileDataSource getDataSource() {
         return dataSource;
     }
-
-    public String getDatabasePath() {
-        return databasePath;
-    }
 }

@@ -35,10 +35,6 @@ public class GeocodingRequest {
         }
     }
 
-    public String getQuery() {
-        return (String) NativeHeap.field(swigCPtr, "query");
-    }
-
     public String toString() {
         return NativeHeap.describe(swigCPtr);
     }

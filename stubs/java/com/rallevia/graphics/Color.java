@@ -14,22 +14,6 @@ public class Color {
         this.a = a;
     }
 
-    public int getR() {
-        return r;
-    }
-
-    public int getG() {
-        return g;
-    }
-
-    public int getB() {
-        return b;
-    }
-
-    public int getA() {
-        return a;
-    }
-
     /** The colour as one Android ARGB int. */
     public int getARGB() {
         return (a << 24) | (r << 16) | (g << 8) | b;

@@ -9,20 +9,13 @@ import com.rallevia.graphics.Color;
 public class TextStyle extends Style {
     private final float fontSize;
     private final boolean scaleWithDPI;
-    private final BillboardScaling scalingMode;
-    private final boolean causesOverlap;
-    private final boolean hideIfOverlapped;
     private final float anchorPointX;
     private final float anchorPointY;
 
-    TextStyle(Color color, float fontSize, boolean scaleWithDPI, BillboardScaling scalingMode, boolean causesOverlap,
-              boolean hideIfOverlapped, float anchorPointX, float anchorPointY) {
+    TextStyle(Color color, float fontSize, boolean scaleWithDPI, float anchorPointX, float anchorPointY) {
         super(color);
         this.fontSize = fontSize;
         this.scaleWithDPI = scaleWithDPI;
-        this.scalingMode = scalingMode;
-        this.causesOverlap = causesOverlap;
-        this.hideIfOverlapped = hideIfOverlapped;
         this.anchorPointX = anchorPointX;
         this.anchorPointY = anchorPointY;
     }
@@ -33,18 +26,6 @@ public class TextStyle extends Style {
 
     public boolean isScaleWithDPI() {
         return scaleWithDPI;
-    }
-
-    public BillboardScaling getScalingMode() {
-        return scalingMode;
-    }
-
-    public boolean isCausesOverlap() {
-        return causesOverlap;
-    }
-
-    public boolean isHideIfOverlapped() {
-        return hideIfOverlapped;
     }
 
     public float getAttachAnchorPointX() {

@@ -1,12 +1,12 @@
 package com.rallevia.styles;
 
-/** Stand-in for the map SDK's text style builder; unless set: size 20, scaled with DPI, centred. */
+/**
+ * Stand-in for the map SDK's text style builder; unless set: size 20, scaled with DPI, centred. Scaling mode and
+ * overlap settings are accepted and not used: the stand-in draws every text.
+ */
 public class TextStyleBuilder extends StyleBuilder {
     private float fontSize = 20;
     private boolean scaleWithDPI = true;
-    private BillboardScaling scalingMode = BillboardScaling.BILLBOARD_SCALING_SCREEN_SIZE;
-    private boolean causesOverlap = true;
-    private boolean hideIfOverlapped = true;
     private float anchorPointX;
     private float anchorPointY;
 
@@ -19,15 +19,12 @@ public class TextStyleBuilder extends StyleBuilder {
     }
 
     public void setScalingMode(BillboardScaling scalingMode) {
-        this.scalingMode = scalingMode;
     }
 
     public void setCausesOverlap(boolean causesOverlap) {
-        this.causesOverlap = causesOverlap;
     }
 
     public void setHideIfOverlapped(boolean hideIfOverlapped) {
-        this.hideIfOverlapped = hideIfOverlapped;
     }
 
     public void setAttachAnchorPoint(float x, float y) {
@@ -36,6 +33,6 @@ public class TextStyleBuilder extends StyleBuilder {
     }
 
     public TextStyle buildStyle() {
-        return new TextStyle(color, fontSize, scaleWithDPI, scalingMode, causesOverlap, hideIfOverlapped, anchorPointX, anchorPointY);
+        return new TextStyle(color, fontSize, scaleWithDPI, anchorPointX, anchorPointY);
     }
 }

@@ -21,18 +21,12 @@ public class Options {
 
     public boolean isZoomGestures() { return zoomGestures; }
     public void setZoomGestures(boolean zoomGestures) { this.zoomGestures = zoomGestures; }
-    public boolean isRotatable() { return rotatable; }
     public void setRotatable(boolean rotatable) { this.rotatable = rotatable; }
     public MapRange getZoomRange() { return zoomRange; }
     public void setZoomRange(MapRange zoomRange) { this.zoomRange = zoomRange; }
-    public Projection getBaseProjection() { return baseProjection; }
     public void setBaseProjection(Projection baseProjection) { this.baseProjection = baseProjection; }
-    public int getEnvelopeThreadPoolSize() { return envelopeThreadPoolSize; }
     public void setEnvelopeThreadPoolSize(int size) { envelopeThreadPoolSize = size; }
-    public int getTileThreadPoolSize() { return tileThreadPoolSize; }
     public void setTileThreadPoolSize(int size) { tileThreadPoolSize = size; }
-    public boolean isSeamlessPanning() { return seamlessPanning; }
     public void setSeamlessPanning(boolean seamlessPanning) { this.seamlessPanning = seamlessPanning; }
-    public float getWatermarkScale() { return watermarkScale; }
     public void setWatermarkScale(float watermarkScale) { this.watermarkScale = watermarkScale; }
 }

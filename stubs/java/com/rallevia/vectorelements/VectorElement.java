@@ -9,7 +9,7 @@ import com.rallevia.ui.MapView;
 public abstract class VectorElement {
     private Geometry geometry;
     private boolean visible = true;
-    private StringVariantMap metaData = new StringVariantMap();
+    private final StringVariantMap metaData = new StringVariantMap();
 
     protected VectorElement(Geometry geometry) {
         this.geometry = geometry;
@@ -37,16 +37,8 @@ public abstract class VectorElement {
         return metaData;
     }
 
-    public void setMetaData(StringVariantMap metaData) {
-        this.metaData = metaData;
-    }
-
     /** The value under key, or an empty Variant when there is none. */
     public Variant getMetaDataElement(String key) {
         return metaData.has_key(key) ? metaData.get(key) : new Variant();
-    }
-
-    public void setMetaDataElement(String key, Variant value) {
-        metaData.set(key, value);
     }
 }

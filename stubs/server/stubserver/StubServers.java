@@ -40,14 +40,14 @@ import javax.imageio.ImageIO;
 /**
  * Replacement servers for the tests and the start command. They stand in for the app's outside
  * services that can't be had here: the company back ends EZHOU9109, EZHOU209, EZHOU9014 (open API),
- * EZHOU5020, EZHOU5019, EZHOU5016, EZHOU9503 and SZHOU5062 of BaseUrlInterceptor, UserRegistration's
+ * EZHOU5020, EZHOU5019 and SZHOU5062 of BaseUrlInterceptor (no job calls EZHOU5016 or EZHOU9503), UserRegistration's
  * service on port 9300, the staff web page on 9210, and on port 443 the face service
  * (aip.baidubce.com: token and face search) and the IP echo (api.ipify.org). With the system
  * property ephoto.host set, the app reaches them over http on the original ports. Each start loads
  * a fresh copy of the seed in stubs/data (seed.json and its images); requests change that copy.
  */
 public class StubServers {
-    static final int[] PORTS = {9109, 9209, 9014, 5020, 5019, 5016, 9503, 5062, 9300, 9210, 443};
+    static final int[] PORTS = {9109, 9209, 9014, 5020, 5019, 5062, 9300, 9210, 443};
     /** The live data of this start (seed.json's tables). */
     public final JSONObject data;
     private final File dir;

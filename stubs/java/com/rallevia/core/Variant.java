@@ -17,10 +17,6 @@ public class Variant {
         this.value = value;
     }
 
-    public Variant(long value) {
-        this.value = value;
-    }
-
     public Variant(double value) {
         this.value = value;
     }

@@ -30,10 +30,6 @@ public class VariantVector {
         NativeHeap.free(swigCPtr);
     }
 
-    public long size() {
-        return items.size();
-    }
-
     public Variant get(int index) {
         return items.get(index);
     }

@@ -17,10 +17,6 @@ public class LocalVectorDataSource {
         this.projection = projection;
     }
 
-    public Projection getProjection() {
-        return projection;
-    }
-
     public void add(VectorElement element) {
         elements.add(element);
         MapView.redrawAll();

@@ -11,10 +11,6 @@ public class OrderedTileDataSource extends TileDataSource {
         this.second = second;
     }
 
-    public TileDataSource getFirst() {
-        return first;
-    }
-
     public TileDataSource getSecond() {
         return second;
     }

@@ -10,8 +10,4 @@ public class PersistentCacheTileDataSource extends TileDataSource {
         this.dataSource = dataSource;
         this.databasePath = databasePath;
     }
-
-    public TileDataSource getDataSource() {
-        return dataSource;
-    }
 }

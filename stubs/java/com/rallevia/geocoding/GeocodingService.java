@@ -1,7 +1,6 @@
 package com.rallevia.geocoding;
 
 import com.rallevia.core.NativeHeap;
-import com.rallevia.utils.Log;
 
 import java.io.IOException;
 
@@ -18,10 +17,6 @@ public class GeocodingService {
         swigCPtr = cPtr;
     }
 
-    public static long getCPtr(GeocodingService obj) {
-        return (obj == null) ? 0 : obj.swigCPtr;
-    }
-
     protected void finalize() {
         delete();
     }
@@ -34,45 +29,6 @@ public class GeocodingService {
             }
             swigCPtr = 0;
         }
-    }
-
-    protected void swigDirectorDisconnect() {
-        swigCMemOwn = false;
-        delete();
-    }
-
-    public void swigReleaseOwnership() {
-        swigCMemOwn = false;
-        NativeHeap.changeOwnership(swigCPtr, this, false);
-    }
-
-    public void swigTakeOwnership() {
-        swigCMemOwn = true;
-        NativeHeap.changeOwnership(swigCPtr, this, true);
-    }
-
-    public static GeocodingService swigCreatePolymorphicInstance(long cPtr, boolean cMemoryOwn) {
-        if (cPtr == 0) {
-            return null;
-        }
-        Object director = NativeHeap.director(cPtr);
-        if (director != null) {
-            return (GeocodingService) director;
-        }
-        String clsName = NativeHeap.className(cPtr);
-        try {
-            Class<?> clsObj = Class.forName("com.rallevia.geocoding." + clsName);
-            return (GeocodingService) clsObj.getDeclaredConstructor(long.class, boolean.class).newInstance(cPtr, cMemoryOwn);
-        } catch (Exception ex) {
-            Log.error("Carto Mobile SDK: Could not instantiate class: " + clsName + " error: " + ex.getMessage());
-            return null;
-        }
-    }
-
-    /** For Java subclasses: an owned engine service connected to this object. */
-    protected GeocodingService() {
-        this(GeocodingEngine.forwardService("GeocodingService"), true);
-        NativeHeap.connect(swigCPtr, this, true);
     }
 
     public boolean isAutocomplete() {

@@ -15,8 +15,4 @@ public class PointGeometry extends Geometry {
         vector.add(pos);
         return vector;
     }
-
-    public MapPos getPos() {
-        return poses.get(0);
-    }
 }

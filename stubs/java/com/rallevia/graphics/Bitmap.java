@@ -7,8 +7,4 @@ public class Bitmap {
     public Bitmap(android.graphics.Bitmap pixels) {
         this.pixels = pixels;
     }
-
-    public android.graphics.Bitmap getAndroidBitmap() {
-        return pixels;
-    }
 }

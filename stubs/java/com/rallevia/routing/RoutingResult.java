@@ -13,10 +13,6 @@ public class RoutingResult {
         swigCPtr = cPtr;
     }
 
-    public static long getCPtr(RoutingResult obj) {
-        return (obj == null) ? 0 : obj.swigCPtr;
-    }
-
     protected void finalize() {
         delete();
     }

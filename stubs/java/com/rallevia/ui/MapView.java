@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -19,13 +18,11 @@ import com.rallevia.core.ScreenPos;
 import com.rallevia.layers.Layer;
 import com.rallevia.layers.Layers;
 import com.rallevia.layers.RasterTileLayer;
-import com.rallevia.layers.VectorElementEventListener;
 import com.rallevia.layers.VectorLayer;
 import com.rallevia.styles.LineStyle;
 import com.rallevia.styles.MarkerStyle;
 import com.rallevia.styles.PolygonStyle;
 import com.rallevia.styles.TextStyle;
-import com.rallevia.utils.BitmapUtils;
 import com.rallevia.vectorelements.Line;
 import com.rallevia.vectorelements.Marker;
 import com.rallevia.vectorelements.Point;
@@ -45,9 +42,8 @@ import java.util.WeakHashMap;
  * longitude/latitude (EPSG4326) shown in a web-mercator-like plane of 256 * 2^zoom pixels, the focus
  * position at the view's centre. It draws its vector layers' points, lines, polygons, texts and
  * markers with android.graphics, and a flat background for a raster tile layer (tiles are not
- * fetched: no network). A tap or long press goes to the vector layers' element listeners (top
- * first, until one returns true) and then to the map event listener; a drag pans, a pinch zooms.
- * Moves take effect at once (animation durations are ignored).
+ * fetched: no network). A tap or long press goes to the map event listener; a drag pans, a pinch
+ * zooms. Moves take effect at once (animation durations are ignored).
  */
 public class MapView extends View {
     private static final int TILE_BACKGROUND = 0xFFF2EFE9;
@@ -204,43 +200,7 @@ public class MapView extends View {
     }
 
     private void click(ClickType type, float x, float y) {
-        MapPos pos = screenToMap(new ScreenPos(x, y));
-        search:
-        for (int i = layers.count() - 1; i >= 0; i--) {
-            Layer layer = layers.get(i);
-            if (!(layer instanceof VectorLayer) || !layer.isVisible()) continue;
-            VectorLayer vectorLayer = (VectorLayer) layer;
-            VectorElementEventListener listener = vectorLayer.getVectorElementEventListener();
-            if (listener == null) continue;
-            VectorElementVector all = vectorLayer.getDataSource().getAll();
-            for (int j = (int) all.size() - 1; j >= 0; j--) {
-                VectorElement element = all.get(j);
-                if (element.isVisible() && hit(element, x, y)
-                        && listener.onVectorElementClicked(new VectorElementClickInfo(type, pos, element, vectorLayer))) {
-                    break search;
-                }
-            }
-        }
-        if (mapEventListener != null) mapEventListener.onMapClicked(new MapClickInfo(type, pos));
-    }
-
-    /** Inside a polygon, or within 12 dp of an element's positions or segments. */
-    private boolean hit(VectorElement element, float x, float y) {
-        List<PointF> points = screenPoints(element);
-        float tolerance = 12 * getResources().getDisplayMetrics().density;
-        boolean inside = false;
-        for (int i = 0, j = points.size() - 1; element instanceof Polygon && i < points.size(); j = i++) {
-            PointF a = points.get(i), b = points.get(j);
-            if ((a.y > y) != (b.y > y) && x < (b.x - a.x) * (y - a.y) / (b.y - a.y) + a.x) inside = !inside;
-        }
-        if (inside) return true;
-        for (int i = 0; i < points.size(); i++) {
-            PointF a = points.get(i), b = points.get(Math.min(i + 1, points.size() - 1));
-            float dx = b.x - a.x, dy = b.y - a.y;
-            float t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, ((x - a.x) * dx + (y - a.y) * dy) / (dx * dx + dy * dy)));
-            if (Math.hypot(x - (a.x + t * dx), y - (a.y + t * dy)) <= tolerance) return true;
-        }
-        return false;
+        if (mapEventListener != null) mapEventListener.onMapClicked(new MapClickInfo(type, screenToMap(new ScreenPos(x, y))));
     }
 
     private List<PointF> screenPoints(VectorElement element) {
@@ -263,7 +223,6 @@ public class MapView extends View {
         super.onDraw(canvas);
         for (int i = 0; i < layers.count(); i++) {
             Layer layer = layers.get(i);
-            if (!layer.isVisible()) continue;
             if (layer instanceof RasterTileLayer) canvas.drawColor(TILE_BACKGROUND);
             if (!(layer instanceof VectorLayer)) continue;
             VectorElementVector all = ((VectorLayer) layer).getDataSource().getAll();
@@ -305,14 +264,8 @@ public class MapView extends View {
             float size = style.getSize() * density;
             canvas.save();
             canvas.rotate(-((Marker) element).getRotation(), p.x, p.y);
-            if (style.getBitmap() != null) {
-                android.graphics.Bitmap bitmap = BitmapUtils.createAndroidBitmapFromBitmap(style.getBitmap());
-                float width = size * bitmap.getWidth() / bitmap.getHeight();
-                canvas.drawBitmap(bitmap, null, new RectF(p.x - width / 2, p.y - size / 2, p.x + width / 2, p.y + size / 2), paint);
-            } else {
-                paint.setColor(style.getColor().getARGB());
-                canvas.drawCircle(p.x, p.y, size / 2, paint);
-            }
+            paint.setColor(style.getColor().getARGB());
+            canvas.drawCircle(p.x, p.y, size / 2, paint);
             canvas.restore();
         }
     }

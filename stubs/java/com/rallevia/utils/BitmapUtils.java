@@ -8,8 +8,4 @@ public class BitmapUtils {
     public static Bitmap createBitmapFromAndroidBitmap(android.graphics.Bitmap androidBitmap) {
         return new Bitmap(androidBitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, false));
     }
-
-    public static android.graphics.Bitmap createAndroidBitmapFromBitmap(Bitmap bitmap) {
-        return bitmap.getAndroidBitmap().copy(android.graphics.Bitmap.Config.ARGB_8888, false);
-    }
 }

@@ -13,14 +13,6 @@ public class Point extends VectorElement {
         this.style = style;
     }
 
-    public MapPos getPos() {
-        return getGeometry().getCenterPos();
-    }
-
-    public void setPos(MapPos pos) {
-        setGeometry(new PointGeometry(pos));
-    }
-
     public PointStyle getStyle() {
         return style;
     }

@@ -15,10 +15,6 @@ public class X5WebView extends WebView {
     private final X5WebChromeClient x5WebChromeClient;
     private final X5WebViewClient x5WebViewClient;
 
-    public X5WebView(Context context) {
-        this(context, null);
-    }
-
     public X5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);

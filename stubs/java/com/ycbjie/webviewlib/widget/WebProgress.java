@@ -18,10 +18,6 @@ public class WebProgress extends View {
     private int endColor = 0xFF3F51B5;
     private int progress;
 
-    public WebProgress(Context context) {
-        this(context, null);
-    }
-
     public WebProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

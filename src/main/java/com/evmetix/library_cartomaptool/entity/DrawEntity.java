@@ -16,32 +16,16 @@ public class DrawEntity {
     private List<VectorLayer> polygonGraphic;
     private List<List<MapPos>> pointGroup;
 
-    public List<VectorLayer> getLineGraphic() {
-        return lineGraphic;
-    }
-
     public void setLineGraphic(List<VectorLayer> lineGraphic) {
         this.lineGraphic = lineGraphic;
-    }
-
-    public List<VectorLayer> getPointGraphic() {
-        return pointGraphic;
     }
 
     public void setPointGraphic(List<VectorLayer> pointGraphic) {
         this.pointGraphic = pointGraphic;
     }
 
-    public List<VectorLayer> getTextGraphic() {
-        return textGraphic;
-    }
-
     public void setTextGraphic(List<VectorLayer> textGraphic) {
         this.textGraphic = textGraphic;
-    }
-
-    public List<VectorLayer> getPolygonGraphic() {
-        return polygonGraphic;
     }
 
     public void setPolygonGraphic(List<VectorLayer> polygonGraphic) {

@@ -13,14 +13,4 @@ public class SpinnerItemData implements IKeyAndValue {
         this.key = key;
         this.value = value;
     }
-
-    @Override
-    public String getKey() {
-        return key;
-    }
-
-    @Override
-    public String getValue() {
-        return value;
-    }
 }

@@ -35,14 +35,21 @@ public class Utils {
      * 获取外网IP：问IP回显服务，返回去掉空白的应答
      */
     public static String GetNetIp() throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(host("https://api.ipify.org/")).openConnection();
+        return read(host("https://api.ipify.org/")).trim();
+    }
+
+    /**
+     * GET请求，返回应答正文(UTF-8，各行相连)
+     */
+    public static String read(String url) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
-            return sb.toString().trim();
+            return sb.toString();
         } finally {
             conn.disconnect();
         }

@@ -6,11 +6,7 @@ import android.os.Looper;
 import com.selsanex.ephoto.Utils.Utils;
 import com.selsanex.ephoto.WebService.RequestCallBack;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 import me.goldze.mvvmhabit.utils.StringUtils;
@@ -42,31 +38,15 @@ public class TestWs {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int code = -1;
                 String result = null;
                 String error = null;
                 try {
                     String url = Utils.host("http://203.0.113.10:9300/WebService1.asmx/TouristLogin") + "?jsoncallback="
                             + "&userName=" + URLEncoder.encode(userName, "UTF-8") + "&pwd=" + URLEncoder.encode(password, "UTF-8");
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    code = conn.getResponseCode();
-                    if (code == 200) {
-                        StringBuilder temp = new StringBuilder();
-                        try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
-                            String line;
-                            while ((line = br.readLine()) != null) {
-                                temp.append(line);
-                            }
-                        }
-                        result = StringUtils.replaceErrData(temp.toString());
-                    } else {
-                        error = "请求失败：" + code;
-                    }
-                    conn.disconnect();
+                    result = StringUtils.replaceErrData(Utils.read(url));
                 } catch (IOException e) {
                     error = "网络错误：" + e;
                 }
-                final int errorNo = code;
                 final String data = result;
                 final String msg = error;
                 handler.post(new Runnable() {
@@ -75,7 +55,7 @@ public class TestWs {
                         if (msg == null) {
                             callBack.onSuccess(data);
                         } else {
-                            callBack.onError(errorNo, msg);
+                            callBack.onError(-1, msg);
                         }
                         callBack.onFinish();
                     }

@@ -53,10 +53,6 @@ public class SmartTable<T> extends View {
     private float lastY;
     private boolean moved;
 
-    public SmartTable(Context context) {
-        this(context, null);
-    }
-
     public SmartTable(Context context, AttributeSet attrs) {
         super(context, attrs);
         gridPaint.setStyle(Paint.Style.STROKE);

@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.bin.david.form.data.column.Column;
 import com.bin.david.form.data.column.ColumnInfo;
@@ -22,43 +21,29 @@ import java.util.List;
 
 /**
  * Stand-in for SmartTable's SmartTable view. setTableData and notifyDataChanged read every column's
- * values from the row beans (addData appends the new beans' values); onDraw draws the table title row
- * and the column-letter row when the config asks, the column titles (through the title format) and the
- * cells (text through the column's format, or the drawable of its image format), each column as wide as
- * its widest content, widened evenly up to the config's minimum width. A drag scrolls the cells under
- * the title rows and beside the fixed columns (which lead the table); a tap on a column title reaches
- * the column listener, a tap on a cell the table data's item listener.
+ * values from the row beans (addData appends the new beans' values); onDraw draws the column titles
+ * (through the title format) and the cells (text through the column's format, or the drawable of its
+ * image format), each column as wide as its widest content, widened evenly up to the config's minimum
+ * width. A tap on a column title reaches the column listener, a tap on a cell the table data's item
+ * listener. It draws no table title or letter row (the app turns both off) and does not scroll.
  */
 public class SmartTable<T> extends View {
     private static final int PADDING = 20;
     private final TableConfig config = new TableConfig();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint gridPaint = new Paint();
-    private final int touchSlop;
     private TableData<T> tableData;
     private OnColumnClickListener onColumnClickListener;
     private int[] lefts;
     private int[] widths;
-    private int titleTop;
     private int headerHeight;
     private int rowHeight;
-    private int rowCount;
-    private int fixedWidth;
-    private int tableWidth;
-    private int offsetX;
-    private int offsetY;
-    private float downX;
-    private float downY;
-    private float lastX;
-    private float lastY;
-    private boolean moved;
 
     public SmartTable(Context context, AttributeSet attrs) {
         super(context, attrs);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setColor(Color.LTGRAY);
         paint.setTextAlign(Paint.Align.CENTER);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public TableConfig getConfig() {
@@ -117,7 +102,6 @@ public class SmartTable<T> extends View {
         widths = new int[n];
         config.columnTitleStyle.fillPaint(paint);
         int titleHeight = textHeight();
-        titleTop = config.showTableTitle ? textHeight() + 2 * config.verticalPadding : 0;
         for (int c = 0; c < n; c++) {
             Column column = columns.get(c);
             widths[c] = titleFormat == null ? (int) paint.measureText(column.getColumnName())
@@ -127,14 +111,9 @@ public class SmartTable<T> extends View {
             }
         }
         config.contentStyle.fillPaint(paint);
-        if (config.showXSequence) {
-            titleTop += textHeight() + 2 * config.verticalPadding;
-        }
-        headerHeight = titleTop + titleHeight + 2 * config.verticalPadding;
+        headerHeight = titleHeight + 2 * config.verticalPadding;
         rowHeight = textHeight();
-        rowCount = 0;
-        tableWidth = 0;
-        fixedWidth = 0;
+        int tableWidth = 0;
         for (int c = 0; c < n; c++) {
             Column column = columns.get(c);
             ImageResDrawFormat drawFormat = column.getDrawFormat();
@@ -145,7 +124,6 @@ public class SmartTable<T> extends View {
             if (drawFormat != null) {
                 rowHeight = Math.max(rowHeight, drawFormat.getImageHeight());
             }
-            rowCount = Math.max(rowCount, column.getDatas().size());
             widths[c] += 2 * PADDING;
             tableWidth += widths[c];
         }
@@ -156,14 +134,7 @@ public class SmartTable<T> extends View {
             widths[c] += extra;
             lefts[c] = tableWidth;
             tableWidth += widths[c];
-            if (columns.get(c).isFixed()) {
-                fixedWidth += widths[c];
-            }
         }
-    }
-
-    private int left(int c) {
-        return tableData.getColumns().get(c).isFixed() ? lefts[c] : lefts[c] - offsetX;
     }
 
     private void drawText(Canvas canvas, String text, Rect rect) {
@@ -182,39 +153,21 @@ public class SmartTable<T> extends View {
         layoutTable();
         List<Column> columns = tableData.getColumns();
         TitleImageDrawFormat titleFormat = tableData.getTitleDrawFormat();
-        if (config.showTableTitle) {
-            config.columnTitleStyle.fillPaint(paint);
-            int height = textHeight() + 2 * config.verticalPadding;
-            drawText(canvas, tableData.getTableName(), new Rect(0, 0, getWidth(), height));
-        }
         for (int c = 0; c < columns.size(); c++) {
             Column column = columns.get(c);
-            int left = left(c);
-            canvas.save();
-            canvas.clipRect(column.isFixed() ? 0 : fixedWidth, 0, getWidth(), getHeight());
-            if (config.showXSequence) {
-                config.contentStyle.fillPaint(paint);
-                int top = titleTop - textHeight() - 2 * config.verticalPadding;
-                Rect rect = new Rect(left, top, left + widths[c], titleTop);
-                canvas.drawRect(rect, gridPaint);
-                drawText(canvas, letters(c), rect);
-            }
+            int left = lefts[c];
             config.columnTitleStyle.fillPaint(paint);
-            Rect titleRect = new Rect(left, titleTop, left + widths[c], headerHeight);
+            Rect titleRect = new Rect(left, 0, left + widths[c], headerHeight);
             canvas.drawRect(titleRect, gridPaint);
             if (titleFormat != null) {
                 titleFormat.draw(canvas, titleRect, column, paint);
             } else {
                 drawText(canvas, column.getColumnName(), titleRect);
             }
-            canvas.clipRect(0, headerHeight, getWidth(), getHeight());
             config.contentStyle.fillPaint(paint);
             List datas = column.getDatas();
             for (int r = 0; r < datas.size(); r++) {
-                int top = headerHeight + r * rowHeight - offsetY;
-                if (top + rowHeight < headerHeight || top > getHeight()) {
-                    continue;
-                }
+                int top = headerHeight + r * rowHeight;
                 Rect rect = new Rect(left, top, left + widths[c], top + rowHeight);
                 canvas.drawRect(rect, gridPaint);
                 Object value = datas.get(r);
@@ -224,16 +177,7 @@ public class SmartTable<T> extends View {
                     drawText(canvas, column.format(value), rect);
                 }
             }
-            canvas.restore();
         }
-    }
-
-    private static String letters(int index) {
-        String letters = "";
-        for (int i = index + 1; i > 0; i = (i - 1) / 26) {
-            letters = (char) ('A' + (i - 1) % 26) + letters;
-        }
-        return letters;
     }
 
     @Override
@@ -241,31 +185,10 @@ public class SmartTable<T> extends View {
         if (tableData == null) {
             return super.onTouchEvent(event);
         }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = event.getX();
-                downY = lastY = event.getY();
-                moved = false;
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                layoutTable();
-                offsetX = Math.max(0, Math.min(offsetX + (int) (lastX - event.getX()), tableWidth - getWidth()));
-                offsetY = Math.max(0, Math.min(offsetY + (int) (lastY - event.getY()),
-                        rowCount * rowHeight - (getHeight() - headerHeight)));
-                lastX = event.getX();
-                lastY = event.getY();
-                moved |= Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop;
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (!moved) {
-                    click(event.getX(), event.getY());
-                }
-                moved = false;
-                return true;
-            default:
-                return super.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            click(event.getX(), event.getY());
         }
+        return true;
     }
 
     private void click(float x, float y) {
@@ -273,17 +196,16 @@ public class SmartTable<T> extends View {
         List<Column> columns = tableData.getColumns();
         for (int c = 0; c < columns.size(); c++) {
             Column column = columns.get(c);
-            int left = left(c);
-            if (x < left || x >= left + widths[c] || !column.isFixed() && x < fixedWidth) {
+            int left = lefts[c];
+            if (x < left || x >= left + widths[c]) {
                 continue;
             }
-            if (y >= titleTop && y < headerHeight) {
+            if (y < headerHeight) {
                 if (onColumnClickListener != null) {
-                    int height = headerHeight - titleTop;
-                    onColumnClickListener.onClick(new ColumnInfo(column, left, titleTop, widths[c], height));
+                    onColumnClickListener.onClick(new ColumnInfo(column, left, 0, widths[c], headerHeight));
                 }
             } else if (y >= headerHeight) {
-                int row = (int) ((y - headerHeight + offsetY) / rowHeight);
+                int row = (int) ((y - headerHeight) / rowHeight);
                 if (row < column.getDatas().size() && tableData.getOnItemClickListener() != null) {
                     Object value = column.getDatas().get(row);
                     tableData.getOnItemClickListener().onClick(column, column.format(value), value, c, row);

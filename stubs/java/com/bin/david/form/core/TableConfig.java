@@ -3,24 +3,21 @@ package com.bin.david.form.core;
 import com.bin.david.form.data.style.FontStyle;
 
 /**
- * Stand-in for SmartTable's TableConfig: the settings SmartTable draws with (the table title and
- * letter rows, minimum width, vertical cell padding, text styles of cells and column titles).
+ * Stand-in for SmartTable's TableConfig: the settings SmartTable draws with (minimum width, vertical
+ * cell padding, text styles of cells and column titles). The stand-in table draws no table title or
+ * letter row, so those switches keep nothing.
  */
 public class TableConfig {
-    boolean showXSequence = true;
-    boolean showTableTitle = true;
     int minTableWidth = -1;
     int verticalPadding = 10;
     FontStyle contentStyle = new FontStyle();
     FontStyle columnTitleStyle = new FontStyle();
 
     public TableConfig setShowXSequence(boolean showXSequence) {
-        this.showXSequence = showXSequence;
         return this;
     }
 
     public TableConfig setShowTableTitle(boolean showTableTitle) {
-        this.showTableTitle = showTableTitle;
         return this;
     }
 

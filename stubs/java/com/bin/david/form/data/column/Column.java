@@ -19,7 +19,6 @@ public class Column<T> {
     private final List<T> datas = new ArrayList<>();
     private IFormat<T> format;
     private ImageResDrawFormat<T> drawFormat;
-    private boolean fixed;
     private boolean reverseSort;
 
     public Column(String columnName, String fieldName) {
@@ -53,12 +52,8 @@ public class Column<T> {
         return drawFormat;
     }
 
-    public boolean isFixed() {
-        return fixed;
-    }
-
+    /** The stand-in table does not scroll, so a fixed column stays where it is anyway. */
     public void setFixed(boolean fixed) {
-        this.fixed = fixed;
     }
 
     public boolean isReverseSort() {

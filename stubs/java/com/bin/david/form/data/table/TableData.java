@@ -12,7 +12,6 @@ import java.util.List;
  * SmartTable also extends) and its columns in order, with the title format and the cell tap listener.
  */
 public class TableData<T> {
-    private final String tableName;
     private final List<T> t;
     private final List<Column> columns;
     private TitleImageDrawFormat titleDrawFormat;
@@ -24,13 +23,8 @@ public class TableData<T> {
     }
 
     public TableData(String tableName, List<T> t, Column... columns) {
-        this.tableName = tableName;
         this.t = t;
         this.columns = new ArrayList<>(Arrays.asList(columns));
-    }
-
-    public String getTableName() {
-        return tableName;
     }
 
     public List<T> getT() {

@@ -4,15 +4,13 @@ import android.graphics.ImageFormat;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 
 import java.io.IOException;
 
 /**
- * Opens one camera, shows its preview on a TextureView or SurfaceView and hands every NV21 frame to
+ * Opens one camera, shows its preview on a TextureView and hands every NV21 frame to
  * the listener. stop() closes the camera, start() opens it again.
  */
 public class CameraHelper implements Camera.PreviewCallback {
@@ -57,22 +55,6 @@ public class CameraHelper implements Camera.PreviewCallback {
 
                 @Override
                 public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-                }
-            });
-        } else if (previewDisplayView instanceof SurfaceView) {
-            ((SurfaceView) previewDisplayView).getHolder().addCallback(new SurfaceHolder.Callback() {
-                @Override
-                public void surfaceCreated(SurfaceHolder holder) {
-                    showPreview();
-                }
-
-                @Override
-                public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                }
-
-                @Override
-                public void surfaceDestroyed(SurfaceHolder holder) {
-                    stop();
                 }
             });
         }
@@ -148,8 +130,6 @@ public class CameraHelper implements Camera.PreviewCallback {
         try {
             if (previewDisplayView instanceof TextureView) {
                 camera.setPreviewTexture(((TextureView) previewDisplayView).getSurfaceTexture());
-            } else if (previewDisplayView instanceof SurfaceView) {
-                camera.setPreviewDisplay(((SurfaceView) previewDisplayView).getHolder());
             }
         } catch (IOException e) {
             cameraListener.onCameraError(e);

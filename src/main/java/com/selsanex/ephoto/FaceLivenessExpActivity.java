@@ -126,6 +126,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                             } else {
                                 SwConstantData.user_list = baiduSearchBean.getResult().getFace_list().get(0).getUser_list();
                                 XLog.e(SwConstantData.user_list.size());
+                                SwConstantData.userIDCard.clear();
                                 for (BaiduSearchBean.ResultBean.FaceListBean.UserListBean user : SwConstantData.user_list) {
                                     // User ids are read as "<id>_<suffix>" and only the part
                                     // before the first underscore is kept; the first match's id is
@@ -156,6 +157,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                             showOutStatus("无人员信息");
                             return ;
                         }
+                        SwConstantData.peopleInfo.clear();
+                        SwConstantData.callPhone.clear();
+                        SwConstantData.userName.clear();
                         // Only entries with status 1 are kept; their phones feed the reminder
                         // service's polling list.
                         for (GetPersonIfoBean.DataBean dataBean:beanList){
@@ -166,8 +170,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                                 SwConstantData.userName.add(dataBean.getWorkerName());
                             }
                         }
-                        // Tests the static list, so entries left from an earlier sign-in can pass
-                        // this check even when no one in this response has status 1.
+                        // The lists were cleared above, so only this response's on-site people pass.
                         if(SwConstantData.peopleInfo.size() < 1){
                             showOutStatus("人员不在场，无法使用");
                             return;

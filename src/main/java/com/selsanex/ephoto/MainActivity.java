@@ -8,11 +8,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.selsanex.ephoto.Data.SwConstantData;
+import com.selsanex.ephoto.RealmBean.UserModel;
 import com.selsanex.ephoto.ui.TabFragment;
+import com.selsanex.ephoto.ui.login.LoginActivity;
 import com.selsanex.ephoto.ui.swcartomap.SCMapFragment;
 
+import io.realm.Realm;
+
 /**
- * Main screen: the work tab and the map tab in a pager, and the review reminder service started once.
+ * Main screen: the work tab and the map tab in a pager, and the review reminder service started once. The tabs read
+ * the face sign-in's people and the stored account, so whichever sign-in is still missing opens instead.
  */
 public class MainActivity extends AppCompatActivity {
     private final Fragment[] tabs = {new TabFragment(), new SCMapFragment()};
@@ -21,6 +27,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (SwConstantData.peopleInfo.isEmpty() || Realm.getDefaultInstance().where(UserModel.class).findFirst() == null) {
+            startActivity(new Intent(this, SwConstantData.peopleInfo.isEmpty() ? FaceLivenessExpActivity.class : LoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
         ViewPager pager = findViewById(R.id.pager);
         // SCMapFragment starts and stops location from setUserVisibleHint, so the pager keeps that behaviour.

@@ -1,22 +1,21 @@
 package com.selsanex.ephoto;
 
+import static com.selsanex.ephoto.TestSupport.face;
+import static com.selsanex.ephoto.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.baidu.idl.face.platform.FaceStatusNewEnum;
-import com.baidu.idl.face.platform.model.ImageInfo;
+import com.alibaba.fastjson.JSON;
 import com.selsanex.ephoto.Data.HttpData;
 import com.selsanex.ephoto.Data.SwConstantData;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Base64;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,23 +49,13 @@ public class FaceLivenessExpActivityTest {
         servers.stop();
     }
 
-    private FaceLivenessExpActivity signIn(String base64) {
-        FaceLivenessExpActivity activity = Robolectric.buildActivity(FaceLivenessExpActivity.class).setup().get();
-        TestSupport.waitUntil(() -> !HttpData.ACCESSTOKEN.isEmpty());
-        ImageInfo image = new ImageInfo();
-        image.setBase64(base64);
-        HashMap<String, ImageInfo> map = new HashMap<>();
-        map.put("bestImage0", image);
-        activity.onLivenessCompletion(FaceStatusNewEnum.OK, "ok", map, map, 1);
-        return activity;
-    }
-
-    private static String face(String name) throws Exception {
-        return Base64.getEncoder().encodeToString(Files.readAllBytes(new File("stubs/data", name).toPath()));
-    }
-
     @Test
-    public void knownFaceOnSiteOpensMainScreen() throws Exception {
+    public void eachSignInKeepsOnlyItsOwnOnSitePeopleAndOpensTheMainScreen() throws Exception {
+        synchronized (servers) {
+            // 陈静 is on site with a face of her own; 赵敏 stays off site.
+            servers.data.getJSONArray("people").getJSONObject(3).put("status", 1);
+            servers.data.getJSONArray("faces").add(JSON.parseObject("{\"user_id\":\"420704199702210064_1\",\"group_id\":\"EZhou_2020\",\"image\":\"face4.jpg\"}"));
+        }
         FaceLivenessExpActivity activity = signIn(face("face1.jpg"));
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals(MainActivity.class.getName(),
@@ -76,6 +64,21 @@ public class FaceLivenessExpActivityTest {
         assertEquals("[13900000001]", SwConstantData.callPhone.toString());
         assertEquals("[张建国]", SwConstantData.userName.toString());
         assertEquals("[420704198203150031]", SwConstantData.userIDCard.toString());
+
+        activity = signIn(face("face4.jpg"));
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, SwConstantData.peopleInfo.size());
+        assertEquals("陈静", SwConstantData.peopleInfo.get(0).getWorkerName());
+        assertEquals("[13900000004]", SwConstantData.callPhone.toString());
+        assertEquals("[420704199702210064]", SwConstantData.userIDCard.toString());
+
+        signIn(face("face2.jpg"));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("人员不在场，无法使用", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(SwConstantData.peopleInfo.isEmpty());
     }
 
     @Test
@@ -88,7 +91,6 @@ public class FaceLivenessExpActivityTest {
                 {face("face3.jpg"), "未找到匹配用户，请确认人脸库中是否存在此用户"},
                 {Base64.getEncoder().encodeToString("not an image".getBytes()), "人脸不符合匹配要求："},
                 {face("face5.jpg"), "无人员信息"},
-                {face("face2.jpg"), "人员不在场，无法使用"},
                 {face("face1.jpg"), "未检测到人脸的匹配数据"}};
         for (String[] c : cases) {
             if (c[1].startsWith("未检测")) {

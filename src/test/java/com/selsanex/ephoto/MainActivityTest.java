@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.selsanex.ephoto.Bean.GetPersonIfoBean;
 import com.selsanex.ephoto.Data.SwConstantData;
+import com.selsanex.ephoto.RealmBean.UserModel;
 import com.selsanex.ephoto.ui.TabFragment;
+import com.selsanex.ephoto.ui.login.LoginActivity;
 import com.selsanex.ephoto.ui.swcartomap.SCMapFragment;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +37,6 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         servers = StubServers.start();
         SwConstantData.peopleInfo.clear();
-        SwConstantData.peopleInfo.add(new Gson().fromJson("{\"workerName\":\"张建国\",\"bD\":\"20B\"}", GetPersonIfoBean.DataBean.class));
     }
 
     @After
@@ -39,8 +44,18 @@ public class MainActivityTest {
         servers.stop();
     }
 
+    private static void signedIn(boolean face, boolean account) {
+        if (face) {
+            SwConstantData.peopleInfo.add(new Gson().fromJson("{\"workerName\":\"张建国\",\"bD\":\"20B\"}", GetPersonIfoBean.DataBean.class));
+        }
+        if (account) {
+            Realm.getDefaultInstance().executeTransaction(r -> r.createObject(UserModel.class).setUserId(1001));
+        }
+    }
+
     @Test
     public void showsBothTabsAndStartsTheReminderService() {
+        signedIn(true, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -48,5 +63,20 @@ public class MainActivityTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SCMapFragment));
         assertEquals(EmployeeVerifyTaskService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingSignInOpensInsteadOfTheTabs() {
+        signedIn(true, false);
+        assertOpens(LoginActivity.class);
+        SwConstantData.peopleInfo.clear();
+        signedIn(false, true);
+        assertOpens(FaceLivenessExpActivity.class);
+    }
+
+    private static void assertOpens(Class<? extends Activity> next) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

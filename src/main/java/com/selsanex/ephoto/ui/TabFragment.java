@@ -13,7 +13,6 @@ import com.selsanex.ephoto.Data.HttpData;
 import com.selsanex.ephoto.Data.SwConstantData;
 import com.selsanex.ephoto.R;
 import com.selsanex.ephoto.Utils.Utils;
-import com.selsanex.ephoto.ui.staffcheckin.StaffCheckInActivity;
 
 import me.goldze.mvvmhabit.utils.RxUtils;
 import me.goldze.mvvmhabit.utils.xLog.XLog;
@@ -52,7 +51,7 @@ public class TabFragment extends Fragment {
         // Until the request completes, result is still null and a click passes null as "result".
         view.findViewById(R.id.startWork).setOnClickListener(view1 -> {
             Intent intent = new Intent();
-            intent.setClass(getContext(), StaffCheckInActivity.class);
+            intent.setClass(getContext(), CheckInActivity.class);
             Bundle bundle = new Bundle();
             // attendanceStatue 1 starts work here; end work below sends 2. Both send the fixed
             // area again as "redLine".
@@ -67,7 +66,7 @@ public class TabFragment extends Fragment {
 
         view.findViewById(R.id.endWork).setOnClickListener(view12 -> {
             Intent intent = new Intent();
-            intent.setClass(getContext(), StaffCheckInActivity.class);
+            intent.setClass(getContext(), CheckInActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("attendanceStatue", 2);
             bundle.putString("mangageBD", SwConstantData.peopleInfo.get(0).getBD());

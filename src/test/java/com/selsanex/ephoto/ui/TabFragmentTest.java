@@ -1,19 +1,25 @@
 package com.selsanex.ephoto.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 import com.selsanex.ephoto.Bean.GetPersonIfoBean;
 import com.selsanex.ephoto.Data.SwConstantData;
 import com.selsanex.ephoto.MainActivity;
 import com.selsanex.ephoto.R;
+import com.selsanex.ephoto.RealmBean.UserModel;
 import com.selsanex.ephoto.TestSupport;
 import com.selsanex.ephoto.ui.staffcheckin.StaffCheckInActivity;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +33,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServers;
 
-/** J4: the work tab inside the main screen loads the section's clock-in areas and opens check-in and review. */
+/**
+ * J4: the work tab inside the main screen loads the section's clock-in areas and opens check-in and review; check-in
+ * lets only a position inside those areas through to the face check-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TabFragmentTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -40,6 +49,7 @@ public class TabFragmentTest {
         SwConstantData.callPhone.clear();
         SwConstantData.userName.add("张建国");
         SwConstantData.callPhone.add("13900000001");
+        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(UserModel.class).setUserId(1001));
     }
 
     @After
@@ -65,14 +75,14 @@ public class TabFragmentTest {
     public void buttonsOpenCheckInAndReviewAndPeopleAreListed() {
         TabFragment tab = open("20B");
         Intent start = click(tab, R.id.startWork);
-        assertEquals(StaffCheckInActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(CheckInActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(1, start.getIntExtra("attendanceStatue", 0));
         assertEquals("20B", start.getStringExtra("mangageBD"));
         assertTrue(start.getStringExtra("result").contains("20标段施工区"));
         assertTrue(start.getStringExtra("redLine").contains("机场红线扩范围考勤"));
         assertEquals("张建国", start.getStringExtra("name"));
         Intent end = click(tab, R.id.endWork);
-        assertEquals(StaffCheckInActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals(CheckInActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(2, end.getIntExtra("attendanceStatue", 0));
         assertEquals(start.getStringExtra("result"), end.getStringExtra("result"));
         Intent verify = click(tab, R.id.employeeVerify);
@@ -86,5 +96,45 @@ public class TabFragmentTest {
     public void sectionWithoutAreasFallsBackToTheRedLine() {
         Intent start = click(open("99B"), R.id.startWork);
         assertEquals(start.getStringExtra("redLine"), start.getStringExtra("result"));
+    }
+
+    private static void fix(CheckInActivity checkIn, double lat, double lon, int error) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setErrorCode(error);
+        location.setErrorInfo(error == 0 ? "success" : "定位失败");
+        checkIn.locationListener.onLocationChanged(location);
+    }
+
+    @Test
+    public void checkInLetsOnlyAFixInsideTheClockInAreasThrough() {
+        TabFragment tab = open("20B");
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, click(tab, R.id.startWork)).setup().get();
+        TextView status = checkIn.findViewById(R.id.checkInStatus);
+        assertEquals("上班打卡", ((TextView) checkIn.findViewById(R.id.checkInTitle)).getText().toString());
+        fix(checkIn, 30.338, 115.044, 12);
+        assertTrue(status.getText().toString().startsWith("定位失败"));
+        // Inside the red line, but north of the section's area.
+        fix(checkIn, 30.350, 115.045, 0);
+        assertEquals("当前位置不在打卡范围内", status.getText().toString());
+        assertFalse(checkIn.isFinishing());
+        assertNull(app.getNextStartedActivity());
+        fix(checkIn, 30.338, 115.044, 0);
+        Intent face = app.getNextStartedActivity();
+        assertEquals(StaffCheckInActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("20B", face.getStringExtra("mangageBD"));
+        assertEquals("张建国", face.getStringExtra("name"));
+        assertEquals("30.338", face.getStringExtra("latitude"));
+        assertEquals("115.044", face.getStringExtra("longitude"));
+        assertTrue(checkIn.isFinishing());
+
+        // While the areas are still loading, the red line decides.
+        Intent end = click(tab, R.id.endWork);
+        end.removeExtra("result");
+        checkIn = Robolectric.buildActivity(CheckInActivity.class, end).setup().get();
+        assertEquals("下班打卡", ((TextView) checkIn.findViewById(R.id.checkInTitle)).getText().toString());
+        fix(checkIn, 30.350, 115.045, 0);
+        assertEquals(StaffCheckInActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 }

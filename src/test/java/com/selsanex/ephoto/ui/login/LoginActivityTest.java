@@ -1,8 +1,11 @@
 package com.selsanex.ephoto.ui.login;
 
+import static com.selsanex.ephoto.TestSupport.face;
+import static com.selsanex.ephoto.TestSupport.signIn;
 import static com.selsanex.ephoto.TestSupport.toastText;
 import static com.selsanex.ephoto.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +14,13 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
+import com.selsanex.ephoto.Data.HttpData;
 import com.selsanex.ephoto.Data.SwConstantData;
+import com.selsanex.ephoto.FaceLivenessExpActivity;
 import com.selsanex.ephoto.MainActivity;
 import com.selsanex.ephoto.R;
 import com.selsanex.ephoto.RealmBean.UserModel;
+import com.selsanex.ephoto.ui.TabFragment;
 
 import io.realm.Realm;
 
@@ -28,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-/** J6: account login, tourist login and the form's own controls. */
+/** J6: account login (ending on the main screen once the face sign-in is done), tourist login and the form's own controls. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private StubServers servers;
@@ -38,6 +44,8 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         servers = StubServers.start();
         SwConstantData.userIP = "";
+        SwConstantData.peopleInfo.clear();
+        HttpData.ACCESSTOKEN = "";
     }
 
     @After
@@ -68,10 +76,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void systemLoginStoresTheUserAndOpensTheMainScreen() {
+    public void systemLoginStoresTheUserAndEndsOnTheMainScreenAfterTheFaceSignIn() throws Exception {
         open();
         login(R.id.btnSystemLogin, "zhangjg", "zjg12345");
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        Intent main = started();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         UserModel user = stored();
         assertEquals(1001, user.getUserId());
         assertEquals("zhangjg", user.getUsername());
@@ -79,6 +88,15 @@ public class LoginActivityTest {
         assertEquals("3", user.getCompanyType());
         assertTrue(user.getMangageInfo().contains("20B"));
         assertTrue(activity.isFinishing());
+        // No face sign-in yet: the main screen sends the worker there first, and the sign-in comes back to it.
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertTrue(first.isFinishing());
+        assertEquals(FaceLivenessExpActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        FaceLivenessExpActivity face = signIn(face("face1.jpg"));
+        waitUntil(face::isFinishing);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class, shadowOf(face).getNextStartedActivity()).setup().get();
+        assertFalse(second.isFinishing());
+        assertTrue(second.getSupportFragmentManager().getFragments().get(0) instanceof TabFragment);
     }
 
     @Test

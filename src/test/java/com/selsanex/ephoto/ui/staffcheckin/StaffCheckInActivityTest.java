@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -20,9 +19,16 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
+import com.google.gson.Gson;
+import com.selsanex.ephoto.Bean.GetPersonIfoBean;
 import com.selsanex.ephoto.Data.HttpData;
+import com.selsanex.ephoto.Data.SwConstantData;
+import com.selsanex.ephoto.MainActivity;
 import com.selsanex.ephoto.R;
 import com.selsanex.ephoto.RealmBean.UserModel;
+import com.selsanex.ephoto.ui.CheckInActivity;
+import com.selsanex.ephoto.ui.TabFragment;
 
 import io.realm.Realm;
 
@@ -40,12 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServers;
 
-/** J5: face check-in from a front camera frame. */
+/** J5: face check-in from a front camera frame, reached from the work tab through check-in's position. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StaffCheckInActivityTest {
@@ -68,11 +76,21 @@ public class StaffCheckInActivityTest {
         servers.stop();
     }
 
-    /** Opens the screen as the work tab's start-work button does and waits for the camera. */
+    /** Opens the screen from the work tab's start-work button, through check-in with a fix inside the section's area. */
     private void open(String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffCheckInActivity.class)
-                .putExtra("attendanceStatue", 1).putExtra("mangageBD", "20B").putExtra("name", name);
-        activity = Robolectric.buildActivity(StaffCheckInActivity.class, intent).setup().get();
+        SwConstantData.peopleInfo.clear();
+        SwConstantData.peopleInfo.add(new Gson().fromJson("{\"workerName\":\"" + name + "\",\"bD\":\"20B\"}", GetPersonIfoBean.DataBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabFragment tab = (TabFragment) main.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> ReflectionHelpers.getField(tab, "result") != null);
+        tab.requireView().findViewById(R.id.startWork).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class, app.getNextStartedActivity()).setup().get();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.338);
+        fix.setLongitude(115.044);
+        checkIn.locationListener.onLocationChanged(fix);
+        activity = Robolectric.buildActivity(StaffCheckInActivity.class, app.getNextStartedActivity()).setup().get();
         waitUntil(() -> camera() != null);
     }
 
@@ -140,6 +158,10 @@ public class StaffCheckInActivityTest {
         locs.sort(Comparator.comparing(o -> ((JSONObject) o).containsKey("deviceSn")));
         JSONObject upload = locs.getJSONObject(0), card = locs.getJSONObject(1);
         assertEquals("20B", upload.getString("personProject"));
+        assertEquals(30.338, upload.getDoubleValue("locationLat"), 0);
+        assertEquals(115.044, upload.getDoubleValue("locationLng"), 0);
+        assertEquals(30.338, card.getDoubleValue("locationLat"), 0);
+        assertEquals(115.044, card.getDoubleValue("locationLng"), 0);
         assertEquals("临空港城建设有限公司", upload.getString("personCompany"));
         assertEquals("1002760", card.getString("personProject"));
         assertEquals("420704198203150031", card.getString("personIDCard"));

@@ -27,6 +27,7 @@ import com.selsanex.ephoto.Data.SwConstantData;
 import com.selsanex.ephoto.MainActivity;
 import com.selsanex.ephoto.R;
 import com.selsanex.ephoto.RealmBean.RedLineWKT;
+import com.selsanex.ephoto.RealmBean.UserModel;
 import com.selsanex.ephoto.TestSupport;
 import com.selsanex.ephoto.databinding.SwCartoMapviewBinding;
 
@@ -62,6 +63,7 @@ public class SCMapFragmentTest {
         servers = StubServers.start();
         SwConstantData.peopleInfo.clear();
         SwConstantData.peopleInfo.add(new Gson().fromJson("{\"bD\":\"20B\"}", GetPersonIfoBean.DataBean.class));
+        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(UserModel.class).setUserId(1001));
         shadowOf(sensors()).addSensor(compass);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pager = activity.findViewById(R.id.pager);

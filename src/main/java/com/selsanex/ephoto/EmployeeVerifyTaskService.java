@@ -36,13 +36,10 @@ import me.goldze.mvvmhabit.utils.xLog.XLog;
  * review changes.
  */
 public class EmployeeVerifyTaskService extends Service {
-    List<PersonVerifyBean> oldPersonData = null;
+    /** The last reported list of each leader phone, so each answer is compared with its own phone's. */
+    Map<String,List<PersonVerifyBean>> oldPersonDataByPhone = new HashMap<>();
+    /** The answer being handled; each callback sets it before reading it, one at a time on the main thread. */
     List<PersonVerifyBean> newPersonData = null;
-    /**
-     * Names of the 标段 in the current response; verifyPeople clears it, so it must only be filled
-     * inside the response callback.
-     */
-    HashSet<String> bdInfo = new HashSet<>();
     /**
      * Id for the next reminder notification; it goes up by one per post, so each reminder is a
      * separate entry instead of replacing the last.
@@ -116,13 +113,13 @@ public class EmployeeVerifyTaskService extends Service {
                 while (true){
                     try {
                         Map<String,Object> paramMap = new HashMap<>();
-                        // paramMap is reused for every phone, so each request differs only in
-                        // leaderPhoneNum, which the next put overwrites.
+                        // The request reads its map later on the io thread, so each gets its own
+                        // copy; callPhone is copied too, as the face sign-in adds to it meanwhile.
                         paramMap.put("omit","faceImage,healthImg,modifyTime,creatTime,corpCode,covidProve");
                         paramMap.put("is2PM","0");
-                        for(String phone:SwConstantData.callPhone){
+                        for(String phone:new HashSet<>(SwConstantData.callPhone)){
                             paramMap.put("leaderPhoneNum", phone);
-                            verifyPeople(paramMap);
+                            verifyPeople(new HashMap<>(paramMap));
                             // One second between phones, then 300000 ms (five minutes) before the
                             // next round; an interrupt only skips the current wait and the loop
                             // goes on.
@@ -185,24 +182,26 @@ public class EmployeeVerifyTaskService extends Service {
 
     }
     /**
-     * Asynchronous: it returns at once and the response arrives later, so with several phones the
-     * callbacks share bdInfo, oldPersonData and newPersonData across phones.
+     * Asynchronous: it returns at once and the response arrives later on the main thread, where it
+     * is compared with the last list of its own leader phone and its own 标段 names are gathered.
      */
     public void verifyPeople(Map<String,Object> paramMap){
-        bdInfo.clear();
+        String phone = (String) paramMap.get("leaderPhoneNum");
         HttpData.webService.getPeopleInfobyPage(paramMap)
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
+                        List<PersonVerifyBean> oldPersonData = oldPersonDataByPhone.get(phone);
+                        HashSet<String> bdInfo = new HashSet<>();
                         // "[]".contains(o) is true for "[]", "[", "]" and the empty string, so all
                         // of those count as no pending people and leave the stored lists
                         // untouched.
                         if(!"[]".contains(o)){
-                            // First non-empty response: notify unconditionally and store it as the
-                            // baseline.
-                            if(oldPersonData == null && newPersonData == null){
+                            // First non-empty response for this phone: notify unconditionally and
+                            // store it as its baseline.
+                            if(oldPersonData == null){
                                 newPersonData = (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class);
                                 for (PersonVerifyBean bean:newPersonData){
                                     bdInfo.add(bean.getBDName());
@@ -224,7 +223,7 @@ public class EmployeeVerifyTaskService extends Service {
                                     String msg = String.format("%s,%s标段有%d人员未审核",String.valueOf(bdNames[0]),String.valueOf(bdNames[1]),newPersonData.size());
                                     notifyLog(msg);
                                 }
-                                oldPersonData = (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class);
+                                oldPersonDataByPhone.put(phone, (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class));
                             }else{
                                 newPersonData = (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class);
                                 // Change test compares only list size and the worker names of the
@@ -249,7 +248,7 @@ public class EmployeeVerifyTaskService extends Service {
                                     }
                                     // Baseline is replaced only when a change was reported, so an
                                     // unchanged list never re-notifies.
-                                    oldPersonData = (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class);
+                                    oldPersonDataByPhone.put(phone, (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class));
                                 }
                             }
                         }

@@ -71,15 +71,17 @@ public class EmployeeVerifyTaskServiceTest {
         assertEquals(PersonVerifyFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
     }
 
-    /** Polls one leader's list through the service and waits until its answer is handled. */
-    private void poll(EmployeeVerifyTaskService service) {
-        List<?> before = service.newPersonData;
-        Map<String, Object> ask = new HashMap<>();
-        ask.put("omit", "faceImage,healthImg,modifyTime,creatTime,corpCode,covidProve");
-        ask.put("is2PM", "0");
-        ask.put("leaderPhoneNum", "13900000001");
-        service.verifyPeople(ask);
-        waitUntil(() -> service.newPersonData != before);
+    /** Polls each leader's list through the service, one after the other, waiting until each answer is handled. */
+    private void poll(EmployeeVerifyTaskService service, String... phones) {
+        for (String phone : phones) {
+            List<?> before = service.newPersonData;
+            Map<String, Object> ask = new HashMap<>();
+            ask.put("omit", "faceImage,healthImg,modifyTime,creatTime,corpCode,covidProve");
+            ask.put("is2PM", "0");
+            ask.put("leaderPhoneNum", phone);
+            service.verifyPeople(ask);
+            waitUntil(() -> service.newPersonData != before);
+        }
     }
 
     private void setPerson(String name, String key, Object value) {
@@ -91,20 +93,23 @@ public class EmployeeVerifyTaskServiceTest {
     }
 
     @Test
-    public void remindsOnlyWhenTheListChanges() {
+    public void remindsOnlyWhenALeadersListChanges() {
+        SwConstantData.callPhone.add("13900000001");
+        SwConstantData.callPhone.add("13900000009");
         EmployeeVerifyTaskService service = Robolectric.buildService(EmployeeVerifyTaskService.class).create().get();
-        poll(service);
-        poll(service);
-        assertNull(shadowOf(manager).getNotification(10001));
+        waitUntil(() -> shadowOf(manager).getNotification(10001) != null);
+        poll(service, "13900000001", "13900000009");
+        assertNull(shadowOf(manager).getNotification(10002));
 
         setPerson("刘伟", "is2PM", true);
-        poll(service);
-        assertEquals("21B标段有1人员未审核", reminder(10001));
+        poll(service, "13900000001", "13900000009");
+        assertEquals("21B标段有1人员未审核", reminder(10002));
+        assertNull(shadowOf(manager).getNotification(10003));
 
         setPerson("刘伟", "is2PM", false);
         setPerson("孙磊", "leaderPhoneNum", "13900000001");
         setPerson("孙磊", "BDName", "22B");
-        poll(service);
-        assertTrue(reminder(10002).matches("(2[012]B),(?!\\1)(2[012]B)等3个标段有3人员未审核"));
+        poll(service, "13900000001");
+        assertTrue(reminder(10003).matches("(2[012]B),(?!\\1)(2[012]B)等3个标段有3人员未审核"));
     }
 }

@@ -39,7 +39,7 @@ public static double getDegree(double x1,double y1,double x2,double y2)
         double deltaLng = lng_b - lng_a;
         // Math.sin and Math.cos take radians, so the arguments must already be in radians, not
         // degrees.
-        double y = Math.sin(deltaLng) * Math.cos(lat_b - lat_a);
+        double y = Math.sin(deltaLng) * Math.cos(lat_b);
         double x = Math.cos(lat_a) * Math.sin(lat_b) - Math.sin(lat_a)
                 * Math.cos(lat_b) * Math.cos(deltaLng);
         //使用Math.atan2(y , x)计算反正切的返回值，此反正切值确定相对于
@@ -53,8 +53,8 @@ public static double getDegree(double x1,double y1,double x2,double y2)
     }
     public static int getRotationBetweenLines(double centerX, double centerY, double targetX, double targetY) {
         double rotation = 0;
-        // The numerator is always zero, so k1 is 0 unless centerX is 0, which gives 0/0 = NaN.
-        double k1 = (centerY - centerY) / (2 * centerX - centerX);
+        // k1 is the slope of the horizontal through the center, 0.
+        double k1 = 0;
         double k2 = (targetY - centerY) / (targetX - centerX);
         // With k1 = 0 this reduces to atan(|k2|), the acute angle to the horizontal in degrees.
         double tmpDegree = Math.atan(Math.abs(k1 - k2) / (1 + k1 * k2)) / Math.PI * 180;

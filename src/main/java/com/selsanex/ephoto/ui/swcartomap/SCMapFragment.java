@@ -355,6 +355,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
     public void onDestroy() {
         // delete releases the native map view; the view must not be used after this.
         binding.mapView.delete();
+        ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(mListener);
         super.onDestroy();
     }
 

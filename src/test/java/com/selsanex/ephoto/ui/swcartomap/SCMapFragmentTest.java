@@ -2,10 +2,12 @@ package com.selsanex.ephoto.ui.swcartomap;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -38,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -56,6 +61,7 @@ public class SCMapFragmentTest {
     private SCMapFragment map;
     private SwCartoMapviewBinding b;
     private SCMapViewModel vm;
+    private ActivityController<MainActivity> controller;
     private final Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
 
     @Before
@@ -65,7 +71,8 @@ public class SCMapFragmentTest {
         SwConstantData.peopleInfo.add(new Gson().fromJson("{\"bD\":\"20B\"}", GetPersonIfoBean.DataBean.class));
         Realm.getDefaultInstance().executeTransaction(r -> r.createObject(UserModel.class).setUserId(1001));
         shadowOf(sensors()).addSensor(compass);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         map = (SCMapFragment) activity.getSupportFragmentManager().getFragments().get(1);
@@ -92,6 +99,8 @@ public class SCMapFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void showsTheSiteWithPositionCompassAndTools() {
         // The real AMap client keeps process-wide state across tests (its GPS requests show only in the
         // first), so the fragment's start/stop calls on it are recorded instead.
@@ -143,8 +152,17 @@ public class SCMapFragmentTest {
         b.measure.performClick();
         assertEquals(View.VISIBLE, b.measureToolView.findViewById(com.evmetix.library_cartomaptool.R.id.measureLayout).getVisibility());
         assertEquals(View.VISIBLE, b.view.getVisibility());
+        TestSupport.waitUntil(() -> true);
+        Rect locate = new Rect(), tool = new Rect();
+        b.dingwei.getHitRect(locate);
+        locate.offset(b.linearLayout.getLeft(), b.linearLayout.getTop());
+        b.measureToolView.getHitRect(tool);
+        assertFalse(locate + " under " + tool, Rect.intersects(locate, tool));
         b.measureToolView.findViewById(com.evmetix.library_cartomaptool.R.id.measure_close_layout).performClick();
         assertEquals(View.GONE, b.view3.getVisibility());
+
+        controller.destroy();
+        assertFalse(shadowOf(sensors()).hasListener(map.mListener));
     }
 
     @Test

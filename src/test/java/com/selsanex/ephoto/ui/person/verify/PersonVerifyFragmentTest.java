@@ -160,6 +160,8 @@ public class PersonVerifyFragmentTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         View image = ((ViewGroup) photo.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(image instanceof ImageView);
+        waitUntil(() -> ((ImageView) image).getDrawable() != null);
+        assertTrue(image.getWidth() > 0 && image.getHeight() > 0);
         image.performClick();
         assertFalse(photo.isShowing());
 

@@ -20,8 +20,7 @@ import com.selsanex.ephoto.ui.staffcheckin.StaffCheckInActivity;
  * section's clock-in areas ("result", or "redLine" while the areas are still loading) through to StaffCheckInActivity.
  */
 public class CheckInActivity extends AppCompatActivity {
-    public AMapLocationClient locationClient;
-    public AMapLocationClientOption locationOption;
+    private AMapLocationClient locationClient;
     private TextView status;
 
     public AMapLocationListener locationListener = new AMapLocationListener() {
@@ -56,7 +55,7 @@ public class CheckInActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.checkInTitle)).setText(getIntent().getIntExtra("attendanceStatue", 1) == 2 ? R.string.work_end : R.string.work_start);
         status = findViewById(R.id.checkInStatus);
         locationClient = new AMapLocationClient(getApplicationContext());
-        locationOption = new AMapLocationClientOption();
+        AMapLocationClientOption locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOption.setInterval(2000);
         locationClient.setLocationOption(locationOption);

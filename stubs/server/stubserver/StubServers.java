@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -50,6 +51,8 @@ public class StubServers {
     static final int[] PORTS = {9109, 9209, 9014, 5020, 5019, 5062, 9300, 9210, 443};
     /** The live data of this start (seed.json's tables). */
     public final JSONObject data;
+    /** Method and URI of each request this start received, in order (the URI keeps its query string). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final File dir;
     private final List<HttpServer> servers = new ArrayList<>();
     private final Set<String> tokens = new HashSet<>();
@@ -106,6 +109,7 @@ public class StubServers {
                 form(p, body);
             }
             synchronized (this) {
+                requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
                 out = route(port + " " + ex.getRequestURI().getPath(), ex, p);
             }
             if (out == null) {

@@ -157,12 +157,11 @@ public class HelloActivity extends AppCompatActivity {
 
     private void start() {
         Beta.checkUpgrade();
-        try {
-            //延迟进入主页
-            new Handler().postDelayed(new Runnable() {
-                @SuppressLint("CheckResult")
-                public void run() {
-
+        //延迟进入主页
+        new Handler().postDelayed(new Runnable() {
+            @SuppressLint("CheckResult")
+            public void run() {
+                try {
                     initLicense();
 
                     //跳转到主页面
@@ -182,12 +181,12 @@ public class HelloActivity extends AppCompatActivity {
 
 
                     HelloActivity.this.finish();
+                } catch (Exception e) {
+                    ToastUtils.showLong("暂不支持本设备活体检测");
+                    Beta.checkUpgrade();
                 }
-            }, SPLASH_DISPLAY_LENGHT);
-        } catch (Exception e) {
-            ToastUtils.showLong("暂不支持本设备活体检测");
-            Beta.checkUpgrade();
-        }
+            }
+        }, SPLASH_DISPLAY_LENGHT);
     }
 
 

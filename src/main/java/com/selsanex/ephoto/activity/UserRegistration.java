@@ -179,6 +179,7 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
         mUsername = (EditText) loginview.findViewById(R.id.username);
         mUsername.addTextChangedListener(userNameAdapter);
         mPassword1 = (EditText) loginview.findViewById(R.id.mPassword1);
+        mPassword1.addTextChangedListener(Password2adapter);
         mPassword2 = (EditText) loginview.findViewById(R.id.mPassword2);
         mPassword2.addTextChangedListener(Password2adapter);
         Phone = (EditText) loginview.findViewById(R.id.Phone);
@@ -311,13 +312,16 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
 
     public class gethttpRequest {
         private String urlAddress = "";
+        //参数(含密码)作为表单正文POST发送，不放进URL
+        private String query = "";
         public String result = "";
         public String method = "";
         Message msg = new Message();
 
         public gethttpRequest(String url, String[] methods, String[] mslue) {
             method = url;
-            urlAddress = Utils.host("http://203.0.113.10:9300/WebService1.asmx/") + method + "?jsoncallback=";
+            urlAddress = Utils.host("http://203.0.113.10:9300/WebService1.asmx/") + method;
+            query = "jsoncallback=";
             for (int a = 0; a < methods.length; a++) {
                 String value = mslue[a];
                 if (value != null) {
@@ -327,7 +331,7 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
                         e.printStackTrace();
                     }
                 }
-                urlAddress = urlAddress + "&" + methods[a] + "=" + value;
+                query = query + "&" + methods[a] + "=" + value;
             }
             System.out.println("urlAddressurlAddress" + method);
             getServer();
@@ -345,8 +349,14 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
                     try {
-                        HttpURLConnection conn = (HttpURLConnection) new URL(urlAddress).openConnection();
+                        conn = (HttpURLConnection) new URL(urlAddress).openConnection();
+                        if (!query.isEmpty()) {
+                            conn.setDoOutput(true);
+                            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                            conn.getOutputStream().write(query.getBytes("UTF-8"));
+                        }
                         conn.connect();
                         if (conn.getResponseCode() == 200) {
                             InputStream inStream;
@@ -374,9 +384,16 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
                             msg.what = 4;
                             msg.obj = result;
                             uiHandler.sendMessage(msg);
+                        } else {
+                            uiHandler.obtainMessage(4, "-1").sendToTarget();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        uiHandler.obtainMessage(4, "-1").sendToTarget();
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             });

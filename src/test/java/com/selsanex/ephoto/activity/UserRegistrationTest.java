@@ -89,6 +89,7 @@ public class UserRegistrationTest {
         assertEquals(Color.GREEN, field(R.id.smsnumber).getCurrentTextColor());
         assertEquals("注册成功", submit());
         assertFalse(dialog.isShowing());
+        assertTrue(servers.requests.toString(), servers.requests.contains("POST /WebService1.asmx/AppAddorUpdateUser"));
         JSONObject user = servers.data.getJSONArray("users").getJSONObject(3);
         assertEquals("newuser", user.getString("userName"));
         assertEquals("pw123456", user.getString("pwd"));

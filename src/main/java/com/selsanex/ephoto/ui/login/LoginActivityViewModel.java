@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.xLog.XLog;
 
 public class LoginActivityViewModel extends BaseViewModel {
-    private String myIP = "";
+    private String myIP;
     public WebService webService = RetrofitClient.getInstance().create(WebService.class);
     //用户名
     public ObservableField<String> userName = new ObservableField<>("");
@@ -279,6 +279,7 @@ public class LoginActivityViewModel extends BaseViewModel {
 
     @Override
     public void onDestroy() {
+        mRealm.close();
         super.onDestroy();
     }
 

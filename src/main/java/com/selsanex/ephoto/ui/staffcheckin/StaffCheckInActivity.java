@@ -119,8 +119,10 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         progressDialog = new ProgressDialog(this);
         //     获取当前用户信息
-        UserModel user = Realm.getDefaultInstance().where(UserModel.class).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        UserModel user = realm.where(UserModel.class).findFirst();
         userId = user.getUserId();
+        realm.close();
         //通过当前用户ID查询身份证关联状态
         getRealNameState(userId);
     }
@@ -185,7 +187,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                                public void accept(final ResponseBody<LocationData> responseBody) throws Exception {
                                    switch (responseBody.getCode()) {
                                        case 1:
-                                           if (responseBody.getData().get(0).getPersonName().length() > 1) {
+                                           if (!responseBody.getData().isEmpty() && responseBody.getData().get(0).getPersonName().length() > 1) {
                                                attendanceStatue = 2;
                                            } else {
                                                attendanceStatue = 1;
@@ -263,6 +265,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
 
                 if (HttpData.ACCESSTOKEN.isEmpty()) {
                     finish();
+                    return;
                 }
                 if (!boolint) {
                     return;
@@ -368,7 +371,8 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        progressDialog.dismiss();
+                        cameraHelper.start();
                         if (throwable instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) throwable).message);
                         }
@@ -448,6 +452,8 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                                     XLog.e(throwable.getMessage());
                                     ToastUtils.showShort(((ResponseThrowable) throwable).message);
                                 }
+                                saveCardRecordToSW(cordName, "", jsonObject.getString("4"));
+                                saveCardRecord(cordName);
                             }
                         });
     }
@@ -489,6 +495,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                                     XLog.e(throwable.getMessage());
                                     ToastUtils.showShort(((ResponseThrowable) throwable).message);
                                 }
+                                progressDialog.dismiss();
                             }
                         });
     }
@@ -563,6 +570,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                                     XLog.e(throwable.getMessage());
                                     ToastUtils.showShort(((ResponseThrowable) throwable).message);
                                 }
+                                progressDialog.dismiss();
                             }
                         });
     }

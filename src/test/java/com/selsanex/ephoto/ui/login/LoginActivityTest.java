@@ -124,6 +124,8 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(1002, stored().getUserId());
         assertEquals("lisi", stored().getAliasName());
+        login(R.id.btnTouristLogin, "lisi", "lisi12345");
+        assertEquals(1, Realm.getDefaultInstance().where(UserModel.class).findAll().size());
     }
 
     @Test

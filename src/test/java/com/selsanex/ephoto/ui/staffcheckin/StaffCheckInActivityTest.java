@@ -192,6 +192,17 @@ public class StaffCheckInActivityTest {
     }
 
     @Test
+    public void aFaceWithoutItsCompanyStillClocksIn() throws IOException {
+        synchronized (servers) {
+            servers.data.getJSONArray("faces").getJSONObject(0).getJSONObject("user_info").remove("2");
+        }
+        open("张建国");
+        recognize("face1.jpg");
+        waitUntil(() -> "考勤打卡成功".equals(dialogText()));
+        assertEquals(2, table("locations").size());
+    }
+
+    @Test
     public void faceOutsideTheProjectFailsAndAnExistingLinkIsKept() throws IOException {
         synchronized (servers) {
             servers.data.getJSONArray("personrela").add(JSONObject.parseObject(

@@ -45,6 +45,9 @@ public class EmployeeVerifyTaskService extends Service {
      * separate entry instead of replacing the last.
      */
     int notyfyId =10000;
+    /** Set in onDestroy, which also interrupts the polling thread's wait, so the loop ends with the service. */
+    private volatile boolean destroyed;
+    private volatile Thread pollingThread;
     public EmployeeVerifyTaskService() {
     }
 
@@ -105,12 +108,12 @@ public class EmployeeVerifyTaskService extends Service {
         // but never shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             startForeground(6666 , notification);
-        // Runs forever on the app's cached executor; there is no exit condition, so the thread
-        // lives as long as the process.
+        // Runs on the app's cached executor until the service is destroyed.
         MApp.getInstance().getCache().execute(new Runnable() {
             @Override
             public void run() {
-                while (true){
+                pollingThread = Thread.currentThread();
+                while (!destroyed){
                     try {
                         Map<String,Object> paramMap = new HashMap<>();
                         // The request reads its map later on the io thread, so each gets its own
@@ -121,8 +124,7 @@ public class EmployeeVerifyTaskService extends Service {
                             paramMap.put("leaderPhoneNum", phone);
                             verifyPeople(new HashMap<>(paramMap));
                             // One second between phones, then 300000 ms (five minutes) before the
-                            // next round; an interrupt only skips the current wait and the loop
-                            // goes on.
+                            // next round; onDestroy's interrupt ends the wait and the loop.
                             Thread.sleep(1000);
                         }
                         Thread.sleep(300000);
@@ -265,6 +267,14 @@ public class EmployeeVerifyTaskService extends Service {
      */
     public static boolean isPersonVerifyTaskService(){
         return ServiceUtils.isServiceRunning(EmployeeVerifyTaskService.class);
+    }
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        if (pollingThread != null) {
+            pollingThread.interrupt();
+        }
+        super.onDestroy();
     }
     @Override
     public IBinder onBind(Intent intent) {

@@ -15,9 +15,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.selsanex.ephoto.Data.SwConstantData;
 import com.selsanex.ephoto.ui.person.verify.PersonVerifyFragment;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import stubserver.StubServers;
 
@@ -69,6 +73,28 @@ public class EmployeeVerifyTaskServiceTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContainerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PersonVerifyFragment.class.getCanonicalName(), opened.getStringExtra("fragment"));
+    }
+
+    /** The threads now running a service's polling loop. */
+    private static Set<Thread> pollers() {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(EmployeeVerifyTaskService.class.getName() + "$")) threads.add(thread);
+            }
+        });
+        return threads;
+    }
+
+    @Test
+    public void destroyingTheServiceEndsItsPolling() {
+        Set<Thread> before = pollers();
+        ServiceController<EmployeeVerifyTaskService> service = Robolectric.buildService(EmployeeVerifyTaskService.class).create();
+        waitUntil(() -> !before.containsAll(pollers()));
+        Set<Thread> started = pollers();
+        started.removeAll(before);
+        service.destroy();
+        waitUntil(() -> Collections.disjoint(pollers(), started));
     }
 
     /** Polls each leader's list through the service, one after the other, waiting until each answer is handled. */

@@ -3,6 +3,7 @@ package com.selsanex.ephoto.Bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class MangageInfo implements Parcelable {
     /**
      * Same code and name pair as BDBean.
      */
-    public static class MKBean {
+    public static class MKBean implements Serializable {
         private String code;
         private String name;
 
@@ -116,7 +117,7 @@ public class MangageInfo implements Parcelable {
         }
     }
 
-    public static class TJBean {
+    public static class TJBean implements Serializable {
         private String code;
         private String name;
 
@@ -148,7 +149,7 @@ public class MangageInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // bD is written as a typed list and rebuilt through BDBean.CREATOR. mK and tJ go through
-        // writeList and are read back with the element class's loader.
+        // writeList, their elements as Serializable, and are read back with the element class's loader.
         dest.writeTypedList(this.bD);
         dest.writeList(this.mK);
         dest.writeList(this.tJ);

@@ -24,10 +24,13 @@ public class AssetManagerUtils {
             return;
         }
         OutputStream outputStream = new FileOutputStream(outFile);
-        copyFile(is, outputStream);
-        is.close();
-        outputStream.flush();
-        outputStream.close();
+        try {
+            copyFile(is, outputStream);
+            outputStream.flush();
+        } finally {
+            is.close();
+            outputStream.close();
+        }
     }
 
     /**

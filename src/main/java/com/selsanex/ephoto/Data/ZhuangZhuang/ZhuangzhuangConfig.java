@@ -90,7 +90,7 @@ public class ZhuangzhuangConfig {
         put("1001085","09B");
         put("1000306","10B");
         put("1000935","11B");
-        put("66666"  ,"12B");
+        put("1001991","12B");
     }};
 
 
@@ -156,7 +156,7 @@ public class ZhuangzhuangConfig {
 
         // Codes 1 to 42 form one numbering shared by all these lists. The same code keeps the same
         // title across lists, for example 22 in lists 9 and 10 and 18 in lists 8 and 10.
-        add(new SpinnerItemData("建筑设计负责人","38"));
+        add(new SpinnerItemData("建筑设计工程师","38"));
         add(new SpinnerItemData("建筑设计负责人","39"));
         add(new SpinnerItemData("结构设计工程师","40"));
         add(new SpinnerItemData("结构设计负责人","41"));

@@ -50,6 +50,7 @@ import com.rallevia.vectorelements.VectorElement;
 import com.evmetix.library_cartomaptool.entity.DrawEntity;
 import com.evmetix.library_cartomaptool.listener.MeasureClickListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
@@ -64,6 +65,8 @@ import me.goldze.mvvmhabit.utils.xLog.XLog;
 
 public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapViewModel> {
     private MapView mMapView;
+    /** The map address request, disposed in onDestroy so its answer never reaches a deleted map view. */
+    private Disposable mapAdressRequest;
     private String cartoCss = "#polylayer0{\n" +
             "\tline-color: #FFF;\n" +
             "\tline-width: 1;\n" +
@@ -151,7 +154,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
 
         // Only the first entry of the parsed list supplies the tile URL; an empty response array
         // makes get(0) throw inside the subscriber.
-        HttpData.webService.getMapAdress("-mdate", "EZ")
+        mapAdressRequest = HttpData.webService.getMapAdress("-mdate", "EZ")
                 .compose(RxUtils.exceptionTransformer()).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -354,6 +357,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
     @Override
     public void onDestroy() {
         // delete releases the native map view; the view must not be used after this.
+        mapAdressRequest.dispose();
         binding.mapView.delete();
         ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(mListener);
         super.onDestroy();

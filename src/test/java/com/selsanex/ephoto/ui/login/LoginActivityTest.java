@@ -11,9 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.selsanex.ephoto.Bean.MangageInfo;
 import com.selsanex.ephoto.Data.HttpData;
 import com.selsanex.ephoto.Data.SwConstantData;
 import com.selsanex.ephoto.FaceLivenessExpActivity;
@@ -126,6 +129,19 @@ public class LoginActivityTest {
         assertEquals("lisi", stored().getAliasName());
         login(R.id.btnTouristLogin, "lisi", "lisi12345");
         assertEquals(1, Realm.getDefaultInstance().where(UserModel.class).findAll().size());
+    }
+
+    @Test
+    public void permissionListsSurviveAParcel() {
+        MangageInfo info = JSON.parseObject("{\"bD\":[{\"code\":\"20B\"}],\"mK\":[{\"code\":\"M1\"}],\"tJ\":[{\"code\":\"T1\"}]}",
+                MangageInfo.class);
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MangageInfo back = MangageInfo.CREATOR.createFromParcel(parcel);
+        assertEquals("20B", back.getBD().get(0).getCode());
+        assertEquals("M1", back.getMK().get(0).getCode());
+        assertEquals("T1", back.getTJ().get(0).getCode());
     }
 
     @Test

@@ -185,6 +185,20 @@ public class SCMapFragmentTest {
     }
 
     @Test
+    public void leavingBeforeTheMapAddressArrivesLeavesTheDeletedMapAlone() {
+        SwCartoMapviewBinding early;
+        synchronized (servers) { // the map address request waits until the screen is gone
+            ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+            ((ViewPager) second.get().findViewById(R.id.pager)).setCurrentItem(1);
+            early = DataBindingUtil.bind(second.get().getSupportFragmentManager().getFragments().get(1).getView());
+            second.destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(0, early.mapView.getFocusPos().getX(), 0);
+    }
+
+    @Test
     public void dataChoiceHidesAndShowsTheStoredRedLine() {
         assertEquals(servers.data.getString("redLine"), Realm.getDefaultInstance().where(RedLineWKT.class).findFirst().getStr_Polyline());
         assertEquals(5, vm.hxline.getPoses().size());

@@ -223,11 +223,11 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
                     Column<String> emergencyContact = new Column<>("紧急联系人姓名", "emergencyContact");
                     Column<String> emergencyPhone = new Column<>("紧急联系人手机号", "emergencyPhone");
                     // Any value containing "1" is shown as male; everything else, including an
-                    // empty string, is shown as female. A null value would throw here.
+                    // empty string or no value, is shown as female.
                     Column<String> gender = new Column<>("性别", "gender",new IFormat<String>() {
                         @Override
                         public String format(String s) {
-                            if(s.contains("1")){
+                            if(s != null && s.contains("1")){
                                 return "男";
                             }
                             else{

@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.RxUtils;
@@ -32,10 +33,12 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
     public SingleLiveEvent<Integer> tipDialogsingleLiveEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Bitmap> bitmapSingleLiveEvent = new SingleLiveEvent<>();
     boolean isFirst=true;
+    private int delaySeconds;
     public PersonVerifyViewModel(Application application) {
         super(application);
     }
     public void verifyPeople(){
+        isFirst=true;
         tipDialogsingleLiveEvent.setValue(0);
         Map<String,Object> map=new HashMap<>();
         // Leaves the heavy fields, such as the face image, out of the list request. The photo is
@@ -54,18 +57,16 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
 
     private void getPeopleInfo(Map<String, Object> map) {
         XLog.e(JSON.toJSONString(map));
-        // Every call after the first blocks the calling thread for 2 seconds before it subscribes.
-        // This spaces out the per-phone requests.
-        if(isFirst)
+        // Every request after the first of a round subscribes 2 seconds after the one before it,
+        // on a timer rather than on the calling thread. This spaces out the per-phone requests.
+        if(isFirst) {
             isFirst=false;
-        else{
-            try {
-                Thread.sleep(2*1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            delaySeconds=0;
         }
-        HttpData.webService.getPeopleInfobyPage(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).subscribe(new Consumer<String>() {
+        else{
+            delaySeconds+=2;
+        }
+        HttpData.webService.getPeopleInfobyPage(map).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).delaySubscription(delaySeconds, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 XLog.e(s);
@@ -82,6 +83,12 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
                     listSingleLiveEvent.setValue(personVerifyBeans);
                     tipDialogsingleLiveEvent.setValue(1);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                tipDialogsingleLiveEvent.setValue(1);
+                tipDialogsingleLiveEvent.setValue(3);
             }
         });
     }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -133,6 +134,26 @@ public class PersonVerifyFragmentTest {
                 if (sent || p.getString("workerName").equals("陈静")) assertEquals(sent, p.getBooleanValue("is2PM"));
             }
         }
+    }
+
+    @Test
+    public void reloadingWithoutBlockingDrawsAPersonWithoutGenderAndAFailedLoadShowsTheErrorTip() {
+        PersonVerifyViewModel model = new ViewModelProvider(activity.getSupportFragmentManager().getFragments().get(0))
+                .get(PersonVerifyViewModel.class);
+        SwConstantData.callPhone.remove("13900000009");
+        synchronized (servers) {
+            servers.data.getJSONArray("people").getJSONObject(2).remove("gender");
+        }
+        long start = System.currentTimeMillis();
+        model.verifyPeople();
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        waitUntil(() -> table.getTableData().getT().size() == 5);
+        table.draw(new Canvas(Bitmap.createBitmap(table.getWidth(), table.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        servers.stop();
+        ShadowDialog.reset();
+        model.verifyPeople();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shownTip().equals("✕"));
     }
 
     @Test

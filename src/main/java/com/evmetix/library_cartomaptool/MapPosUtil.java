@@ -133,10 +133,10 @@ public class MapPosUtil {
         double cosToLat = Math.cos(toLatRad);
         double angle = computeAngleBetween(from, to);
         double sinAngle = Math.sin(angle);
-        // Coincident or antipodal points give a near-zero sine. Dividing by it would blow up, so
-        // `from` is returned instead.
+        // Points closer than about 6 m, coincident or antipodal give a near-zero sine. Dividing by
+        // it would blow up, so the degrees are interpolated linearly instead.
         if (sinAngle < 1E-6) {
-            return from;
+            return new MapPos(from.getX() + fraction * (to.getX() - from.getX()), from.getY() + fraction * (to.getY() - from.getY()));
         }
         double a = Math.sin((1 - fraction) * angle) / sinAngle;
         double b = Math.sin(fraction * angle) / sinAngle;

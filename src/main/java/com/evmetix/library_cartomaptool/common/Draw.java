@@ -414,8 +414,9 @@ public class Draw {
         if (mapPosList.size() > 0 && mapPosList.size() < tmpMapPosList.size()){
             int length = mapPosList.size();
             // textList.size() points at the next buffered text, as one text is kept for each
-            // replayed step.
-            Text textAt = tmpTextList.get(textList.size()); // 代表要畫幾點就重刷幾次文字
+            // replayed step. An area of only two points has buffered none; null stands in then, as the
+            // area text is read only from three points on.
+            Text textAt = textList.size() < tmpTextList.size() ? tmpTextList.get(textList.size()) : null; // 代表要畫幾點就重刷幾次文字
 
             if (drawType == Variable.DrawType.POINT) { // 點
                 drawPointByGisPoint(tmpMapPosList.get(length));
@@ -471,6 +472,7 @@ public class Draw {
         drawTextVectorLayer = null; // 暫存 繪圖文字 用的圖層
         // A new list, not clear(), because mapPosGroup keeps the old one as the finished shape.
         mapPosList = new ArrayList<>(); // 繪圖時 暫存點 的集合
+        textList = new ArrayList<>(); // 繪圖時 暫存文字 的集合
 
         return drawEntity;
     }
@@ -504,6 +506,7 @@ public class Draw {
         // 函式下個繪圖供使用
         mapPosGroup = new ArrayList<>(); // 暫存繪圖資料
         mapPosList = new ArrayList<>(); // 繪圖時 暫存點 的集合
+        textList = new ArrayList<>(); // 繪圖時 暫存文字 的集合
         lineVectorLayerList = new ArrayList<>(); // 暫存 圖層集合
         pointVectorLayerList = new ArrayList<>(); // 暫存 圖層集合
         textVectorLayerList = new ArrayList<>(); // 暫存 圖層集合
@@ -513,15 +516,15 @@ public class Draw {
     }
 
     /**
-     * Hands over the layer lists and point groups as they stand, not copies.
+     * Hands over copies of the layer lists and point groups, so a later clear() does not empty them.
      */
     private DrawEntity allDraw(){ // 取得繪圖資料
         DrawEntity dentity = new DrawEntity();
-        dentity.setLineGraphic(lineVectorLayerList);
-        dentity.setPointGraphic(pointVectorLayerList);
-        dentity.setTextGraphic(textVectorLayerList);
-        dentity.setPolygonGraphic(polygonVectorLayerList);
-        dentity.setPointGroup(mapPosGroup);
+        dentity.setLineGraphic(new ArrayList<>(lineVectorLayerList));
+        dentity.setPointGraphic(new ArrayList<>(pointVectorLayerList));
+        dentity.setTextGraphic(new ArrayList<>(textVectorLayerList));
+        dentity.setPolygonGraphic(new ArrayList<>(polygonVectorLayerList));
+        dentity.setPointGroup(new ArrayList<>(mapPosGroup));
 
         return dentity;
     }

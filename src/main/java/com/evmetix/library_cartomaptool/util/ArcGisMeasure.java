@@ -183,7 +183,7 @@ public class ArcGisMeasure extends Draw {
      * 绘制功能清空
      * 长度缓存清空
      *
-     * @return 返回空坐标点，空线段，空面
+     * @return 返回清空前的坐标点、线段、面
      */
     public DrawEntity clearMeasure() {
         //置空绘制功能
@@ -239,7 +239,7 @@ public class ArcGisMeasure extends Draw {
             tmpLengthList.addAll(lengthList);
 
             //格式化保留小数
-            String valueWithCoordinateSystemXY = Util.forMatDouble(lineLength);
+            String valueWithCoordinateSystemXY = Util.forMatDouble(Util.metresTo(lineLength, measureLengthType));
             //单位
             valueWithCoordinateSystemXY = valueWithCoordinateSystemXY + Util.lengthEnameToCname(measureLengthType);
             //显示文本
@@ -257,7 +257,7 @@ public class ArcGisMeasure extends Draw {
             for (int i = 0; i < poses.size(); i++) {
                 mapPositions.add(poses.get(i));
             }
-            String measure = Util.forMatDouble(MapPosUtil.computeArea(mapPositions));
+            String measure = Util.forMatDouble(Util.metresTo(MapPosUtil.computeArea(mapPositions), measureAreaType));
             measure = measure + Util.lengthEnameToCname(measureAreaType);
             // The area label is placed at the polygon's centre and the length label at the tapped
             // point.

@@ -42,4 +42,23 @@ public class Util {
                 return "";
         }
     }
+
+    /**
+     * A length in metres or an area in square metres in the given unit, e.g. 1500 m in KM gives 1.5.
+     */
+    public static double metresTo(double value, Variable.Measure measure) {
+        switch (measure) {
+            case KM:
+            case KIM:
+                return value / 1000;
+            case KM2:
+                return value / 1000000;
+            case HM2:
+                return value / 10000;
+            case A2:
+                return value / 100;
+            default:
+                return value;
+        }
+    }
 }

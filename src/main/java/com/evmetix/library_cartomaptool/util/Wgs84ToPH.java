@@ -152,7 +152,7 @@ public class Wgs84ToPH {
         double m = Math.cos(radB) * l;
         double t2 = t * t;
         dB[0] = X + N * t * ((5 - t2 + (4 * eta2 + 9) * eta2 + ((t2 - 58) * t * t + 61 + (9 - 11 * t * t) * 30 * eta2
-                + (((543 - t2) * t * t - 31111) * t * t + 1385) * m * m / 56) * m * m / 30)
+                + (((543 - t2) * t * t - 3111) * t * t + 1385) * m * m / 56) * m * m / 30)
                 * m * m / 12 + 1) * m * m / 2;
         // The easting gets a 500000 m false offset and no zone-number prefix.
         dB[1] = N * ((1 - t2 + eta2 + ((t2 - 18 - 58 * eta2) * t2 + 5 + eta2 * 14

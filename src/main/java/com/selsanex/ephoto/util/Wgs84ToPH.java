@@ -182,7 +182,7 @@ public class Wgs84ToPH {
             double T = a*a/b/Math.sqrt(1+N );
             double T11 = Math.tan(l);
             double T22 = Math.cos(l)*B;
-            double T1 = 5 - T11*T11 + (9 + 4*N)*N + ((T11*T11 - 58)*T11*T11 + 61 + (9 - 11*T11*T11)*30*N + (((543 - T11*T11)*T11*T11 - 31111)*T11*T11 + 1385)*T22*T22/56)*T22*T22/30;
+            double T1 = 5 - T11*T11 + (9 + 4*N)*N + ((T11*T11 - 58)*T11*T11 + 61 + (9 - 11*T11*T11)*30*N + (((543 - T11*T11)*T11*T11 - 3111)*T11*T11 + 1385)*T22*T22/56)*T22*T22/30;
             double T2 = 1 - T11*T11 + N + ((T11*T11 - 18 - 58*N)*(T11*T11) + 5 + N*14 + (((179 - T11*T11)*T11*T11 - 479)*T11*T11 + 61)*T22*T22/42)*T22*T22/20;
         PH[0] =xita+ T*T11*(T1*T22*T22/12 + 1)*T22*T22/2;
         // 500000 m is added as the false easting, so points west of the central meridian stay

@@ -2,7 +2,6 @@ package com.evmetix.library_cartomaptool.view;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -10,8 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmetix.library_cartomaptool.R;
+import com.evmetix.library_cartomaptool.common.Variable;
 import com.evmetix.library_cartomaptool.entity.DrawEntity;
 import com.evmetix.library_cartomaptool.listener.MeasureClickListener;
+import com.evmetix.library_cartomaptool.util.ArcGisMeasure;
 import com.rallevia.core.MapPos;
 import com.rallevia.core.ScreenPos;
 import com.rallevia.layers.VectorLayer;
@@ -120,6 +121,8 @@ public class MeasureToolViewTest {
         click(R.id.measure_area_layout);
         tap(200, 200);
         tap(300, 200);
+        click(R.id.measure_prev_layout);
+        click(R.id.measure_next_layout);
         assertEquals(asList(), labels());
         tap(300, 100);
         assertEquals(asList("1325.16平方公尺"), labels());
@@ -130,6 +133,28 @@ public class MeasureToolViewTest {
         assertEquals(asList(), labels());
         click(R.id.measure_next_layout);
         assertEquals(asList("1325.16平方公尺"), labels());
+        click(R.id.measure_area_layout);
+        tap(100, 200);
+        tap(300, 200);
+        tap(300, 100);
+        List<String> both = labels();
+        for (int i = 0; i < 2; i++) click(R.id.measure_prev_layout);
+        for (int i = 0; i < 2; i++) click(R.id.measure_next_layout);
+        assertEquals(both, labels());
+    }
+
+    @Test
+    public void lengthAndAreaInTheChosenUnits() {
+        ArcGisMeasure measure = new ArcGisMeasure(map.getContext(), map);
+        measure.setLengthType(Variable.Measure.KM);
+        measure.setAreaType(Variable.Measure.HM2);
+        measure.startMeasuredLength(map.screenToMap(new ScreenPos(200, 200)));
+        measure.startMeasuredLength(map.screenToMap(new ScreenPos(300, 200)));
+        measure.endMeasure();
+        measure.startMeasuredArea(map.screenToMap(new ScreenPos(200, 200)));
+        measure.startMeasuredArea(map.screenToMap(new ScreenPos(300, 200)));
+        measure.startMeasuredArea(map.screenToMap(new ScreenPos(300, 100)));
+        assertEquals(asList("0.05公里", "0.13公顷"), labels());
     }
 
     @Test
@@ -145,7 +170,8 @@ public class MeasureToolViewTest {
         assertEquals(3, map.getLayers().count());
         assertEquals(asList("51.48公尺"), labels());
         click(R.id.measure_clear_layout);
-        assertTrue(((DrawEntity) events.get(2)).getPointGroup().isEmpty());
+        assertEquals(1, ((DrawEntity) events.get(2)).getPointGroup().size());
+        assertEquals(2, ended.getPointGroup().get(0).size());
         assertEquals(0, map.getLayers().count());
     }
 }

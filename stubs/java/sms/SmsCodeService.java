@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Stand-in for the SMS code service of the registration (J7), an outside sign-in-type service that
+ * Stand-in for the SMS code service of the registration, an outside sign-in-type service that
  * can't be had here. send makes a random 4-digit code for the phone and writes the message it would
  * send to the log, which serves as the phone's inbox; check tells whether a code is the phone's last one.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * points the app at them (ephoto.host=127.0.0.1), launches each launcher activity of the manifest, grants the
  * permissions the app asks for, lets the main looper and the app's own flow run, follows each activity the app
  * starts, and writes a PNG of each screen reached to target/screens/, printing the texts it shows.
- * It drives no job itself. Run with: mvn -q test -Dtest=StartApp
+ * It checks nothing itself. Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

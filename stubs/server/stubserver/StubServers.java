@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
 /**
  * Replacement servers for the tests and the start command. They stand in for the app's outside
  * services that can't be had here: the company back ends EZHOU9109, EZHOU209, EZHOU9014 (open API),
- * EZHOU5020, EZHOU5019 and SZHOU5062 of BaseUrlInterceptor (no job calls EZHOU5016 or EZHOU9503), UserRegistration's
+ * EZHOU5020, EZHOU5019 and SZHOU5062 of BaseUrlInterceptor (the app never calls EZHOU5016 or EZHOU9503), UserRegistration's
  * service on port 9300, the staff web page on 9210, and on port 443 the face service
  * (aip.baidubce.com: token and face search) and the IP echo (api.ipify.org). With the system
  * property ephoto.host set, the app reaches them over http on the original ports. Each start loads

@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J16: diffUpdate rebuilds the new file from the old one and a bsdiff patch. */
+/** diffUpdate rebuilds the new file from the old one and a bsdiff patch. */
 public class UpdateJniTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

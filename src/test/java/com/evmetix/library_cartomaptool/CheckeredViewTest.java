@@ -15,7 +15,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas.LinePaintHistoryEvent;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** J13: the grid and its label, read back from the canvas it draws on. */
+/** The grid and its label, read back from the canvas it draws on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CheckeredViewTest {

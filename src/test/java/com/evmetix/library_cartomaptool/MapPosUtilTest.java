@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J14: spherical calculations (R 6371009 m) on values worked out by hand. */
+/** Spherical calculations (R 6371009 m) on values worked out by hand. */
 public class MapPosUtilTest {
     private static final MapPos O = new MapPos(0, 0);
 

@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J17: the geocoding service and request proxies over the engine stand-in. */
+/** The geocoding service and request proxies over the engine stand-in. */
 public class GeocodingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -15,7 +15,7 @@ import com.rallevia.projections.EPSG4326;
 
 import org.junit.Test;
 
-/** J18: the routing request, result, point, edge and vector proxies over the engine stand-in. */
+/** The routing request, result, point, edge and vector proxies over the engine stand-in. */
 public class RoutingTest {
     private static MapPosVector points() {
         MapPosVector points = new MapPosVector();

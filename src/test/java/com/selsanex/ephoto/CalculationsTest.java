@@ -10,7 +10,7 @@ import com.selsanex.ephoto.util.Wgs84ToPH;
 
 import org.junit.Test;
 
-/** J14: the app's plain calculations on values worked out apart from the app. */
+/** The app's plain calculations on values worked out apart from the app. */
 public class CalculationsTest {
 
     /** Site centre, WGS84 30.3379733 N 115.043926 E: Xi'an 80 Gauss plane (central meridian 114) then local P/H. */

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import stubserver.StubServers;
 
-/** J10: the review reminder service: foreground notification, a reminder when a leader's list changes. */
+/** The review reminder service: foreground notification, a reminder when a leader's list changes. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeVerifyTaskServiceTest {
     private StubServers servers;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
-/** J2: face sign-in after a passed liveness check, and each way it is refused. */
+/** Face sign-in after a passed liveness check, and each way it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceLivenessExpActivityTest {
     private StubServers servers;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
-/** J3: the main screen holds the work tab and the map tab and starts the review reminder service. */
+/** The main screen holds the work tab and the map tab and starts the review reminder service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StubServers servers;

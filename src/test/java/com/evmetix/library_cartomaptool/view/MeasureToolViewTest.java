@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the measuring tool on a 400 x 400 px map at zoom 18 centred on the site; 100 px is 51.48 m
+ * The measuring tool on a 400 x 400 px map at zoom 18 centred on the site; 100 px is 51.48 m
  * east-west there. Expected values were worked out apart from the app (spherical geometry, R 6371009 m).
  */
 @RunWith(RobolectricTestRunner.class)

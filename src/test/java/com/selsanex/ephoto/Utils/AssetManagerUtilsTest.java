@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: an asset is copied once into a folder; an existing copy is kept; a missing asset fails. */
+/** An asset is copied once into a folder; an existing copy is kept; a missing asset fails. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetManagerUtilsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the splash asks camera, fine and coarse location and storage in turn, then opens the face sign-in. */
+/** The splash asks camera, fine and coarse location and storage in turn, then opens the face sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HelloActivityTest {
     private static final String[] ASKED = {CAMERA, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, WRITE_EXTERNAL_STORAGE};

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-/** J7: the registration dialog that LoginActivity's register button shows. */
+/** The registration dialog that LoginActivity's register button shows. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRegistrationTest {
     private StubServers servers;

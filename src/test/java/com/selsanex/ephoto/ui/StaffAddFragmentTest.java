@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J8: the web page screen loads its url with progress and title, and "浏览器" opens the url outside. */
+/** The web page screen loads its url with progress and title, and "浏览器" opens the url outside. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StaffAddFragmentTest {

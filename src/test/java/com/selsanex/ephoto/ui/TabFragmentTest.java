@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServers;
 
 /**
- * J4: the work tab inside the main screen loads the section's clock-in areas and opens check-in and review; check-in
+ * The work tab inside the main screen loads the section's clock-in areas and opens check-in and review; check-in
  * lets only a position inside those areas through to the face check-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-/** J6: account login (ending on the main screen once the face sign-in is done), tourist login and the form's own controls. */
+/** Account login (ending on the main screen once the face sign-in is done), tourist login and the form's own controls. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private StubServers servers;

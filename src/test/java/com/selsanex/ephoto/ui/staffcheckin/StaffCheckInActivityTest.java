@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServers;
 
-/** J5: face check-in from a front camera frame, reached from the work tab through check-in's position. */
+/** Face check-in from a front camera frame, reached from the work tab through check-in's position. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StaffCheckInActivityTest {

@@ -53,7 +53,7 @@ import java.util.List;
 import io.realm.Realm;
 import stubserver.StubServers;
 
-/** J11: the map tab in MainActivity's pager. */
+/** The map tab in MainActivity's pager. */
 @RunWith(RobolectricTestRunner.class)
 public class SCMapFragmentTest {
     private StubServers servers;

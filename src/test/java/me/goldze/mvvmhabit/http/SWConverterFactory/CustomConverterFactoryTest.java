@@ -25,7 +25,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Url;
 import stubserver.StubServers;
 
-/** J15: the converters chosen by ResponseFormat and BaseUrlInterceptor's routing, on RetrofitClient. */
+/** The converters chosen by ResponseFormat and BaseUrlInterceptor's routing, on RetrofitClient. */
 public class CustomConverterFactoryTest {
     interface Api {
         @ResponseFormat("swstring")

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
-/** J9: staff review in ContainerActivity: list, check rows, photo, submit. */
+/** Staff review in ContainerActivity: list, check rows, photo, submit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonVerifyFragmentTest {

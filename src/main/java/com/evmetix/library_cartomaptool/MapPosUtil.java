@@ -18,20 +18,17 @@ public class MapPosUtil {
 
     public static String dataformat(double d) {
         DecimalFormat df = new DecimalFormat("#0.00");
-        String data = df.format(d);
-        return data;
+        return df.format(d);
     }
 
     public static String dataformatX(double d) {
         DecimalFormat df = new DecimalFormat("#0.000000");
-        String data = df.format(d);
-        return data;
+        return df.format(d);
     }
 
     public static String dataformatY(double d) {
         DecimalFormat df = new DecimalFormat("#0");
-        String data = df.format(d);
-        return data;
+        return df.format(d);
     }
 
     /**
@@ -39,19 +36,19 @@ public class MapPosUtil {
      * order of the checks decides which branch ties on equal coordinates fall into.
      */
     public static double getDegree(MapPos prePosition, MapPos curPosition) {
-        double a = prePosition.getX();
-        double b = prePosition.getY();
-        double x = curPosition.getX();
-        double y = curPosition.getY();
+        double x1 = prePosition.getX();
+        double y1 = prePosition.getY();
+        double x2 = curPosition.getX();
+        double y2 = curPosition.getY();
         double jiaodu;
-        if (a >= x && b > y) {// first
-            jiaodu = Math.atan2(a - x, b - y) * 180 / Math.PI;
-        } else if (a > x && b <= y) {// second
-            jiaodu = 90 + Math.atan2(y - b, a - x) * 180 / Math.PI;
-        } else if (!(a < x && b >= y)) {// third
-            jiaodu = 180 + Math.atan2(x - a, y - b) * 180 / Math.PI;
+        if (x1 >= x2 && y1 > y2) {// first
+            jiaodu = Math.atan2(x1 - x2, y1 - y2) * 180 / Math.PI;
+        } else if (x1 > x2 && y1 <= y2) {// second
+            jiaodu = 90 + Math.atan2(y2 - y1, x1 - x2) * 180 / Math.PI;
+        } else if (!(x1 < x2 && y1 >= y2)) {// third
+            jiaodu = 180 + Math.atan2(x2 - x1, y2 - y1) * 180 / Math.PI;
         } else {
-            jiaodu = 270 + Math.atan2(b - y, x - a) * 180 / Math.PI;
+            jiaodu = 270 + Math.atan2(y1 - y2, x2 - x1) * 180 / Math.PI;
         }
         return jiaodu;
     }

@@ -270,8 +270,8 @@ public class Draw {
 
         MapPosVector polygonNode = new MapPosVector();
 
-        for (MapPos ggp : mapPosList) {
-            polygonNode.add(ggp); // 一個一個將點加入 polygonNode 中
+        for (MapPos mapPos : mapPosList) {
+            polygonNode.add(mapPos); // 一個一個將點加入 polygonNode 中
         }
         final Polygon polygon = new Polygon(polygonNode, polygonStyle);
         final LocalVectorDataSource source = (LocalVectorDataSource) drawPolygonVectorLayer.getDataSource();
@@ -409,24 +409,24 @@ public class Draw {
         // Set for the whole replay so the drawing helpers do not shrink the redo buffers to the
         // current path.
         isNext = true;
-        // Redo needs at least one current point and a buffered point beyond it; index length is
-        // the next point to replay.
+        // Redo needs at least one current point and a buffered point beyond it; nextIndex is
+        // the index of the next point to replay.
         if (mapPosList.size() > 0 && mapPosList.size() < tmpMapPosList.size()){
-            int length = mapPosList.size();
+            int nextIndex = mapPosList.size();
             // textList.size() points at the next buffered text, as one text is kept for each
             // replayed step. An area of only two points has buffered none; null stands in then, as the
             // area text is read only from three points on.
             Text textAt = textList.size() < tmpTextList.size() ? tmpTextList.get(textList.size()) : null; // 代表要畫幾點就重刷幾次文字
 
             if (drawType == Variable.DrawType.POINT) { // 點
-                drawPointByGisPoint(tmpMapPosList.get(length));
-                drawText(tmpMapPosList.get(length), textAt.getText(), false); // 繪圖文字
+                drawPointByGisPoint(tmpMapPosList.get(nextIndex));
+                drawText(tmpMapPosList.get(nextIndex), textAt.getText(), false); // 繪圖文字
 
             } else if (drawType == Variable.DrawType.LINE) { // 線
-                drawLineByGisPoint(tmpMapPosList.get(length));
-                drawText(tmpMapPosList.get(length), textAt.getText(), false); // 繪圖文字
+                drawLineByGisPoint(tmpMapPosList.get(nextIndex));
+                drawText(tmpMapPosList.get(nextIndex), textAt.getText(), false); // 繪圖文字
             } else if (drawType == Variable.DrawType.POLYGON) { // 面
-                Polygon polygon = drawPolygonByGisPoint(tmpMapPosList.get(length));
+                Polygon polygon = drawPolygonByGisPoint(tmpMapPosList.get(nextIndex));
                 if (drawTextVectorLayer != null){
                     final LocalVectorDataSource source = (LocalVectorDataSource) drawTextVectorLayer.getDataSource();
                     source.clear();
@@ -519,14 +519,14 @@ public class Draw {
      * Hands over copies of the layer lists and point groups, so a later clear() does not empty them.
      */
     private DrawEntity allDraw(){ // 取得繪圖資料
-        DrawEntity dentity = new DrawEntity();
-        dentity.setLineGraphic(new ArrayList<>(lineVectorLayerList));
-        dentity.setPointGraphic(new ArrayList<>(pointVectorLayerList));
-        dentity.setTextGraphic(new ArrayList<>(textVectorLayerList));
-        dentity.setPolygonGraphic(new ArrayList<>(polygonVectorLayerList));
-        dentity.setPointGroup(new ArrayList<>(mapPosGroup));
+        DrawEntity drawEntity = new DrawEntity();
+        drawEntity.setLineGraphic(new ArrayList<>(lineVectorLayerList));
+        drawEntity.setPointGraphic(new ArrayList<>(pointVectorLayerList));
+        drawEntity.setTextGraphic(new ArrayList<>(textVectorLayerList));
+        drawEntity.setPolygonGraphic(new ArrayList<>(polygonVectorLayerList));
+        drawEntity.setPointGroup(new ArrayList<>(mapPosGroup));
 
-        return dentity;
+        return drawEntity;
     }
 
     /**

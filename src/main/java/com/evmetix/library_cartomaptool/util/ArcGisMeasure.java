@@ -208,9 +208,9 @@ public class ArcGisMeasure extends Draw {
 
             // The map position is converted from GCJ-02 to WGS84 before the P/H conversion, which
             // expects WGS84 longitude and latitude.
-            double[] doubles = CoordinateUtils.gcj02ToWGS84(mapPos.getX(), mapPos.getY());
+            double[] wgs84 = CoordinateUtils.gcj02ToWGS84(mapPos.getX(), mapPos.getY());
 
-            Wgs84ToPH coordinateBean = new Wgs84ToPH(doubles[0], doubles[1]);
+            Wgs84ToPH coordinateBean = new Wgs84ToPH(wgs84[0], wgs84[1]);
 
             super.drawText(mapPos, "P:" + xyFormat.format(coordinateBean.valueP) + ",H:" + xyFormat.format(coordinateBean.valueH), false);
 
@@ -239,11 +239,11 @@ public class ArcGisMeasure extends Draw {
             tmpLengthList.addAll(lengthList);
 
             //格式化保留小数
-            String valueWithCoordinateSystemXY = Util.forMatDouble(Util.metresTo(lineLength, measureLengthType));
+            String lengthLabel = Util.forMatDouble(Util.metresTo(lineLength, measureLengthType));
             //单位
-            valueWithCoordinateSystemXY = valueWithCoordinateSystemXY + Util.lengthEnameToCname(measureLengthType);
+            lengthLabel = lengthLabel + Util.lengthEnameToCname(measureLengthType);
             //显示文本
-            super.drawText(mapPos, valueWithCoordinateSystemXY, false);
+            super.drawText(mapPos, lengthLabel, false);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.evmetix.library_cartomaptool.util;
 
-import java.text.DecimalFormat;
-
 /**
  * WGS84经纬度转换为P、H坐标
  */
@@ -19,11 +17,11 @@ public class Wgs84ToPH {
 
     public double  valueH;
     public double  valueP;
-    public boolean see = false;
+    public boolean converted = false;
 
     public Wgs84ToPH(double valueWGS84Lon, double valueWGS84Lat) {
 
-        see =false;
+        converted =false;
         // The argument order is swapped here because Trans84To80 takes latitude first.
         Trans84To80(valueWGS84Lat, valueWGS84Lon);
     }
@@ -33,7 +31,6 @@ public class Wgs84ToPH {
      * zone; 118.6 gives 120 and 118.4 gives 117.
      */
     private double CalMidLongitude(double dLongitude) {
-        double Mid;
         double mod;
         dLongitude = dLongitude / 3.0;
         mod = Math.floor(dLongitude);
@@ -41,8 +38,7 @@ public class Wgs84ToPH {
         if (dLongitude >= 0.5 + mod) {
             mod = mod + 1.0;
         }
-        Mid = mod * 3.0;
-        return Mid;
+        return mod * 3.0;
     }
 
     private void Trans84To80(double valueWGS84Lat, double valueWGS84Lon) {
@@ -64,11 +60,11 @@ public class Wgs84ToPH {
         BLHtoXYZ(B1, semiMajorAxis1984, flattening1984, helmertParams);
     }
 
-    private void BLHtoXYZ(double[] dB, double a, double b, double[] dParameters) {
+    private void BLHtoXYZ(double[] dB, double a, double f, double[] dParameters) {
         double[] dXYZ = new double[3];
-        // Here W is the semi-minor axis, a(1-f), and e2 is the first eccentricity squared.
-        double W = (1.0 - b) * a;
-        double e2 = (a * a - W * W) / a / a;
+        // Here b is the semi-minor axis, a(1-f), and e2 is the first eccentricity squared.
+        double b = (1.0 - f) * a;
+        double e2 = (a * a - b * b) / a / a;
         double radB = toRadians(dB[0]);
         double radL = toRadians(dB[1]);
         double h = dB[2];
@@ -84,70 +80,70 @@ public class Wgs84ToPH {
     //七参数変換
     private void XYZtoXYZ(double[] XYZ, double[] para) {
         double[] result = new double[3];
-        double ParaA = para[0];
-        double ParaB = para[1];
-        double ParaC = para[2];
+        double dx = para[0];
+        double dy = para[1];
+        double dz = para[2];
         // Rotations are given in arc seconds, so they are divided by 3600 before conversion to
         // radians.
-        double ParaD = toRadians(para[3] / 3600.0);
-        double ParaE = toRadians(para[4] / 3600.0);
-        double ParaF = toRadians(para[5] / 3600.0);
-        double ParaG = para[6];
+        double rx = toRadians(para[3] / 3600.0);
+        double ry = toRadians(para[4] / 3600.0);
+        double rz = toRadians(para[5] / 3600.0);
+        double s = para[6];
 
         // This is the small-angle form of the seven-parameter transform, with the scale and
         // rotations applied as first-order terms.
-        result[0] = ParaA + XYZ[0] * ParaG - XYZ[2] * ParaE + XYZ[1] * ParaF + XYZ[0];
-        result[1] = ParaB + XYZ[1] * ParaG + XYZ[2] * ParaD - ParaF * XYZ[0] + XYZ[1];
-        result[2] = ParaC + ParaG * XYZ[2] - ParaD * XYZ[1] + ParaE * XYZ[0] + XYZ[2];
+        result[0] = dx + XYZ[0] * s - XYZ[2] * ry + XYZ[1] * rz + XYZ[0];
+        result[1] = dy + XYZ[1] * s + XYZ[2] * rx - rz * XYZ[0] + XYZ[1];
+        result[2] = dz + s * XYZ[2] - rx * XYZ[1] + ry * XYZ[0] + XYZ[2];
         //空间直角坐标转1980大地坐标
         XYZtoBLH(result, semiMajorAxis1980, flattening1980);
     }
 
     //空间直角坐标转大地坐标
-    private void XYZtoBLH(double[] dXYZ, double a, double b) {
+    private void XYZtoBLH(double[] dXYZ, double a, double f) {
         double[] dB = new double[3];
         double dx = dXYZ[0];
         double dy = dXYZ[1];
         double dz = dXYZ[2];
-        double W = a - a * b;
+        double b = a - a * f;
         // In this method e2 is the second eccentricity squared, e'^2 = (a^2 - b^2)/b^2, and e1 is
         // the first, e^2.
-        double e2 = (Math.pow(a, 2) - Math.pow(W, 2)) / Math.pow(W, 2);
-        double e1 = (Math.pow(a, 2) - Math.pow(W, 2)) / Math.pow(a, 2);
+        double e2 = (Math.pow(a, 2) - Math.pow(b, 2)) / Math.pow(b, 2);
+        double e1 = (Math.pow(a, 2) - Math.pow(b, 2)) / Math.pow(a, 2);
         // Plain atan of dy/dx, not atan2, so the result depends on the quadrant fix in toDegrees.
         double L = toDegrees(Math.atan(dy / dx));
         double sumSquares = dx * dx + dy * dy;
-        double x = Math.atan(dz * a / (Math.sqrt(sumSquares) * W));
+        double u = Math.atan(dz * a / (Math.sqrt(sumSquares) * b));
         // This is a one-step closed-form estimate of the latitude instead of an iteration.
-        double Y = Math.atan((dz + e2 * W * Math.pow(Math.sin(x), 3)) / (Math.sqrt(sumSquares) - e1 * a * Math.pow(Math.cos(x), 3)));
-        double N = a / Math.sqrt(1 - e1 * Math.pow(Math.sin(Y), 2));
-        double H = Math.sqrt(sumSquares) / Math.cos(Y) - N;
+        double radB = Math.atan((dz + e2 * b * Math.pow(Math.sin(u), 3)) / (Math.sqrt(sumSquares) - e1 * a * Math.pow(Math.cos(u), 3)));
+        double N = a / Math.sqrt(1 - e1 * Math.pow(Math.sin(radB), 2));
+        double H = Math.sqrt(sumSquares) / Math.cos(radB) - N;
         dB[2] = H;
-        dB[0] = toDegrees(Y);
+        dB[0] = toDegrees(radB);
         dB[1] = L;
         //1980大地坐标到高斯投影
         BLtoxy(dB, semiMajorAxis1980, flattening1980);
     }
 
-    private void BLtoxy(double[] dXYZ, double a, double b) {
+    private void BLtoxy(double[] blh, double a, double f) {
         double[] dB = new double[3];
-        double W = a - a * b;
-        double dL = CalMidLongitude(dXYZ[1]);
-        double e1 = (Math.pow(a, 2) - Math.pow(W, 2)) / Math.pow(a, 2);
-        double e2 = (Math.pow(a, 2) - Math.pow(W, 2)) / Math.pow(W, 2);
+        double b = a - a * f;
+        double dL = CalMidLongitude(blh[1]);
+        double e1 = (Math.pow(a, 2) - Math.pow(b, 2)) / Math.pow(a, 2);
+        double e2 = (Math.pow(a, 2) - Math.pow(b, 2)) / Math.pow(b, 2);
 
         double z1 = a * (1 - e1) * (1 + 0.75 * e1 + 45.0 / 64 * Math.pow(e1, 2) + 175.0 / 256 * Math.pow(e1, 3) + 11025.0 / 16384 * Math.pow(e1, 4));
         double z2 = -0.5 * a * (1 - e1) * (0.75 * e1 + 15.0 / 16 * Math.pow(e1, 2) + 525.0 / 512 * Math.pow(e1, 3) + 2205.0 / 2048 * Math.pow(e1, 4));
         double z3 = 0.25 * a * (1 - e1) * (15.0 / 64 * Math.pow(e1, 2) + 105.0 / 256 * Math.pow(e1, 3) + 2205.0 / 4096 * Math.pow(e1, 4));
         double z4 = -1.0 / 6 * a * (1 - e1) * (35.0 / 512 * Math.pow(e1, 3) + 315.0 / 2048 * Math.pow(e1, 4));
         double z5 = 0.125 * a * (1 - e1) * (315.0 / 16384 * Math.pow(e1, 4));
-        double radB = toRadians(dXYZ[0]);
-        double l = toRadians(dXYZ[1] - dL);
+        double radB = toRadians(blh[0]);
+        double l = toRadians(blh[1] - dL);
         // X is the meridian arc length from the equator, found from a series in e^2 up to sin 8B.
         double X = z1 * radB + z2 * Math.sin(radB * 2) + z3 * Math.sin(radB * 4) + z4 * Math.sin(radB * 6) + z5 * Math.sin(8 * radB);
         double eta2 = Math.pow(Math.cos(radB), 2) * e2;
         // Here N is written as c/sqrt(1+eta^2), with c = a^2/b.
-        double N = a * a / W / Math.sqrt(eta2 + 1);
+        double N = a * a / b / Math.sqrt(eta2 + 1);
         double t = Math.tan(radB);
         double m = Math.cos(radB) * l;
         double t2 = t * t;
@@ -158,7 +154,7 @@ public class Wgs84ToPH {
         dB[1] = N * ((1 - t2 + eta2 + ((t2 - 18 - 58 * eta2) * t2 + 5 + eta2 * 14
                 + (((179 - t2) * t * t - 479) * t * t + 61) * m * m / 42) * m * m / 20)
                 * m * m / 6 + 1) * m + 500000;
-        dB[2] = dXYZ[2];
+        dB[2] = blh[2];
         // The easting is passed as P and the northing as H.
         Trans80ToPH(dB[1], dB[0]);
     }
@@ -177,9 +173,7 @@ public class Wgs84ToPH {
         double y1 = (P - h0) / k + h0 - 601876.741;
         valueP = Math.cos(angle) * x1 + Math.sin(angle) * y1;
         valueH = x1 * Math.sin(angle) - y1 * Math.cos(angle);
-        DecimalFormat decimalFormat2 = new DecimalFormat("#.00");
-        DecimalFormat decimalFormat3 = new DecimalFormat("#.00");
-        see = true;
+        converted = true;
 
     }
 

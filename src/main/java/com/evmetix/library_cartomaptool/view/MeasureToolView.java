@@ -28,8 +28,8 @@ public class MeasureToolView extends LinearLayout {
 
     private ArcGisMeasure arcgisMeasure;
 
-    private LinearLayout measurePrevlayout;
-    private LinearLayout measureNextlayout;
+    private LinearLayout measurePrevLayout;
+    private LinearLayout measureNextLayout;
     private LinearLayout measurePointLayout;
     private LinearLayout measureLengthLayout;
     private LinearLayout measureAreaLayout;
@@ -178,19 +178,19 @@ public class MeasureToolView extends LinearLayout {
         // afterwards, or measuring stops receiving clicks.
         map.setMapEventListener(new MapEventListener() {
             @Override
-            public void onMapClicked(MapClickInfo MapClickInfo) {
-                super.onMapClicked(MapClickInfo);
+            public void onMapClicked(MapClickInfo mapClickInfo) {
+                super.onMapClicked(mapClickInfo);
                 // Only single clicks add a vertex; long and double clicks are only forwarded to
                 // mapListener.
-                switch (MapClickInfo.getClickType()) {
+                switch (mapClickInfo.getClickType()) {
                     case CLICK_TYPE_SINGLE:
-                        drawMapPos(MapClickInfo.getClickPos());
+                        drawMapPos(mapClickInfo.getClickPos());
                         break;
                 }
                 // The caller's listener runs after the measure point is drawn, so it sees the
                 // updated measurement.
                 if (mapListener != null)
-                    mapListener.onMapClicked(MapClickInfo);
+                    mapListener.onMapClicked(mapClickInfo);
             }
 
             @Override
@@ -217,17 +217,17 @@ public class MeasureToolView extends LinearLayout {
     }
 
     private void initView() {
-        measurePrevlayout = (LinearLayout) findViewById(R.id.measure_prev_layout);
-        measureNextlayout = (LinearLayout) findViewById(R.id.measure_next_layout);
-        measurePointLayout = (LinearLayout) findViewById(R.id.measure_point_layout);
-        measureLengthLayout = (LinearLayout) findViewById(R.id.measure_length_layout);
-        measureAreaLayout = (LinearLayout) findViewById(R.id.measure_area_layout);
-        measureClearLayout = (LinearLayout) findViewById(R.id.measure_clear_layout);
-        measureEndLayout = (LinearLayout) findViewById(R.id.measure_end_layout);
-        measureCloseLayout = (LinearLayout) findViewById(R.id.measure_close_layout);
+        measurePrevLayout = findViewById(R.id.measure_prev_layout);
+        measureNextLayout = findViewById(R.id.measure_next_layout);
+        measurePointLayout = findViewById(R.id.measure_point_layout);
+        measureLengthLayout = findViewById(R.id.measure_length_layout);
+        measureAreaLayout = findViewById(R.id.measure_area_layout);
+        measureClearLayout = findViewById(R.id.measure_clear_layout);
+        measureEndLayout = findViewById(R.id.measure_end_layout);
+        measureCloseLayout = findViewById(R.id.measure_close_layout);
 
-        measurePrevlayout.setOnClickListener(listener);
-        measureNextlayout.setOnClickListener(listener);
+        measurePrevLayout.setOnClickListener(listener);
+        measureNextLayout.setOnClickListener(listener);
         measurePointLayout.setOnClickListener(listener);
         measureLengthLayout.setOnClickListener(listener);
         measureAreaLayout.setOnClickListener(listener);

@@ -1,7 +1,5 @@
 package com.selsanex.ephoto.util;
 
-import java.text.DecimalFormat;
-
 public class Wgs84ToPH {
     static final double semiMajorAxis1954 = 6378245;
     static final double semiMajorAxis1980 = 6378140;
@@ -16,7 +14,7 @@ public class Wgs84ToPH {
     public double valueH;
     public double valueP;
     private double[] helmertParams = new double[7];
-    public boolean see = false;
+    public boolean converted = false;
 
     /**
      * All work happens in the constructor: WGS84 geodetic, then WGS84 XYZ, then Xi'an 80 XYZ, then
@@ -25,7 +23,7 @@ public class Wgs84ToPH {
     public Wgs84ToPH(double latitude,double longitude)
     {
         // Stays false until Trans80ToPH has written valueP and valueH at the end of the chain.
-        see = false;
+        converted = false;
         Trans84To80(latitude,longitude);
     }
     /**
@@ -208,9 +206,7 @@ public class Wgs84ToPH {
 
         valueP = Math.cos(angle) * y2 + Math.sin(angle) * x2;
         valueH = y2 * Math.sin(angle) - x2 * Math.cos(angle);
-        new DecimalFormat("#.00");
-        new DecimalFormat("#.00");
-        see = true;
+        converted = true;
 
     }
     private double ToHu(double L)

@@ -22,7 +22,7 @@ public class Variant {
     }
 
     public Variant(long cPtr, boolean cMemoryOwn) {
-        this((Object) ((Variant) NativeHeap.take(cPtr, cMemoryOwn)).value);
+        this(((Variant) NativeHeap.take(cPtr, cMemoryOwn)).value);
     }
 
     private Variant(Object value) {
@@ -31,7 +31,7 @@ public class Variant {
 
     public static long getCPtr(Variant obj) {
         if (obj == null) return 0;
-        obj.swigCPtr = NativeHeap.replace(obj.swigCPtr, new Variant((Object) obj.value));
+        obj.swigCPtr = NativeHeap.replace(obj.swigCPtr, new Variant(obj.value));
         return obj.swigCPtr;
     }
 

@@ -73,10 +73,9 @@ public class MapBoxOnlineGeocodingService extends GeocodingService {
       }
       Object target = null;
       
-      Object object = MapBoxOnlineGeocodingServiceModuleJNI.MapBoxOnlineGeocodingService_swigGetDirectorObject(cPtr, null);
-      if (object != null) {
-      target = object;
-      return (MapBoxOnlineGeocodingService)target;
+      Object directorObject = MapBoxOnlineGeocodingServiceModuleJNI.MapBoxOnlineGeocodingService_swigGetDirectorObject(cPtr, null);
+      if (directorObject != null) {
+      return (MapBoxOnlineGeocodingService)directorObject;
       }
       // Otherwise the class is looked up by the native class name in this package, and it needs a
       // (long, boolean) constructor.

@@ -69,10 +69,9 @@ public class MapBoxOnlineReverseGeocodingService extends ReverseGeocodingService
       }
       Object target = null;
       
-      Object object = MapBoxOnlineReverseGeocodingServiceModuleJNI.MapBoxOnlineReverseGeocodingService_swigGetDirectorObject(cPtr, null);
-      if (object != null) {
-      target = object;
-      return (MapBoxOnlineReverseGeocodingService)target;
+      Object directorObject = MapBoxOnlineReverseGeocodingServiceModuleJNI.MapBoxOnlineReverseGeocodingService_swigGetDirectorObject(cPtr, null);
+      if (directorObject != null) {
+      return (MapBoxOnlineReverseGeocodingService)directorObject;
       }
       String clsName = MapBoxOnlineReverseGeocodingServiceModuleJNI.MapBoxOnlineReverseGeocodingService_swigGetClassName(cPtr, null);
       try {

@@ -70,10 +70,9 @@ public class OSMOfflineGeocodingService extends GeocodingService {
       }
       Object target = null;
       
-      Object object = OSMOfflineGeocodingServiceModuleJNI.OSMOfflineGeocodingService_swigGetDirectorObject(cPtr, null);
-      if (object != null) {
-      target = object;
-      return (OSMOfflineGeocodingService)target;
+      Object directorObject = OSMOfflineGeocodingServiceModuleJNI.OSMOfflineGeocodingService_swigGetDirectorObject(cPtr, null);
+      if (directorObject != null) {
+      return (OSMOfflineGeocodingService)directorObject;
       }
       String clsName = OSMOfflineGeocodingServiceModuleJNI.OSMOfflineGeocodingService_swigGetClassName(cPtr, null);
       try {

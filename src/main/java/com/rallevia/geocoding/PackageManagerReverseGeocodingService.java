@@ -77,9 +77,9 @@ public class PackageManagerReverseGeocodingService extends ReverseGeocodingServi
       // constructor; otherwise the error is logged and null is returned.
       Class<?> polyClass = Class.forName("com.rallevia.geocoding." + className);
       Class[] params = { Long.TYPE, Boolean.TYPE };
-      Object[] objArr = { new Long(cPtr), new Boolean(cMemoryOwn) };
+      Object[] args = { new Long(cPtr), new Boolean(cMemoryOwn) };
       Constructor<?> constr = polyClass.getDeclaredConstructor(params);
-      return (PackageManagerReverseGeocodingService)constr.newInstance(objArr);
+      return (PackageManagerReverseGeocodingService)constr.newInstance(args);
     } catch (Exception e) {
       Log.error("Carto Mobile SDK: Could not instantiate class: " + className + " error: " + e.getMessage());
       return null;

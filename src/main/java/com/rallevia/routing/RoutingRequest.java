@@ -31,7 +31,7 @@ public class RoutingRequest {
    */
   public synchronized void delete() {
     if (this.swigCPtr != 0) {
-      if (this.swigCMemOwn != false) {
+      if (this.swigCMemOwn) {
         this.swigCMemOwn = false;
         RoutingRequestModuleJNI.delete_RoutingRequest(this.swigCPtr);
       }

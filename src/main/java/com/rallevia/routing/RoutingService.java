@@ -27,7 +27,7 @@ public class RoutingService {
 
   public synchronized void delete() {
     if (this.swigCPtr != 0) {
-      if (this.swigCMemOwn != false) {
+      if (this.swigCMemOwn) {
         this.swigCMemOwn = false;
         RoutingServiceModuleJNI.delete_RoutingService(this.swigCPtr);
       }
@@ -57,21 +57,21 @@ public class RoutingService {
       return null;
     }
     // A Java subclass implemented through the director is returned as its existing Java object.
-    RoutingService jobj = (RoutingService)RoutingServiceModuleJNI.RoutingService_swigGetDirectorObject(cPtr, null);
-    if (jobj != null) {
-      return jobj;
+    RoutingService instance = (RoutingService)RoutingServiceModuleJNI.RoutingService_swigGetDirectorObject(cPtr, null);
+    if (instance != null) {
+      return instance;
     }
-    String sname = RoutingServiceModuleJNI.RoutingService_swigGetClassName(cPtr, null);
+    String className = RoutingServiceModuleJNI.RoutingService_swigGetClassName(cPtr, null);
     try {
       // Otherwise reflection builds the wrapper class named by native code, which must be in this
       // package and have a (long, boolean) constructor.
-      jobj = (RoutingService)Class.forName("com.rallevia.routing." + sname).getDeclaredConstructor(new Class[] { long.class, boolean.class }).newInstance(new Object[] { Long.valueOf(cPtr), Boolean.valueOf(cMemoryOwn) });
+      instance = (RoutingService)Class.forName("com.rallevia.routing." + className).getDeclaredConstructor(new Class[] { long.class, boolean.class }).newInstance(new Object[] { Long.valueOf(cPtr), Boolean.valueOf(cMemoryOwn) });
     } catch (Exception ex) {
       // Any reflection failure is logged and gives null instead of throwing.
-      Log.error("Carto Mobile SDK: Could not instantiate class: " + sname + " error: " + ex.getMessage());
-      jobj = null;
+      Log.error("Carto Mobile SDK: Could not instantiate class: " + className + " error: " + ex.getMessage());
+      instance = null;
     } 
-    return jobj;
+    return instance;
   }
 
   public String getProfile() {

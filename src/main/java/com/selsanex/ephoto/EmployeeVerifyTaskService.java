@@ -108,8 +108,8 @@ public class EmployeeVerifyTaskService extends Service {
         // but never shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             startForeground(6666 , notification);
-        // Runs on the app's cached executor until the service is destroyed.
-        MApp.getInstance().getCache().execute(new Runnable() {
+        // Runs on the app's thread pool until the service is destroyed.
+        MApp.getInstance().getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
                 pollingThread = Thread.currentThread();
@@ -194,17 +194,17 @@ public class EmployeeVerifyTaskService extends Service {
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String o) throws Exception {
+                    public void accept(String response) throws Exception {
                         List<PersonVerifyBean> oldPersonData = oldPersonDataByPhone.get(phone);
                         HashSet<String> bdInfo = new HashSet<>();
-                        // "[]".contains(o) is true for "[]", "[", "]" and the empty string, so all
+                        // "[]".contains(response) is true for "[]", "[", "]" and the empty string, so all
                         // of those count as no pending people and leave the stored lists
                         // untouched.
-                        if(!"[]".contains(o)){
+                        if(!"[]".contains(response)){
                             // First non-empty response for this phone: notify unconditionally and
                             // store it as its baseline.
                             if(oldPersonData == null){
-                                newPersonData = (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class);
+                                newPersonData = JSON.parseArray(response, PersonVerifyBean.class);
                                 for (PersonVerifyBean bean:newPersonData){
                                     bdInfo.add(bean.getBDName());
                                 }
@@ -225,9 +225,9 @@ public class EmployeeVerifyTaskService extends Service {
                                     String msg = String.format("%s,%s标段有%d人员未审核",String.valueOf(bdNames[0]),String.valueOf(bdNames[1]),newPersonData.size());
                                     notifyLog(msg);
                                 }
-                                oldPersonDataByPhone.put(phone, (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class));
+                                oldPersonDataByPhone.put(phone, JSON.parseArray(response, PersonVerifyBean.class));
                             }else{
-                                newPersonData = (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class);
+                                newPersonData = JSON.parseArray(response, PersonVerifyBean.class);
                                 // Change test compares only list size and the worker names of the
                                 // first and last entries; a change in the middle with equal size
                                 // and ends is not noticed.
@@ -250,7 +250,7 @@ public class EmployeeVerifyTaskService extends Service {
                                     }
                                     // Baseline is replaced only when a change was reported, so an
                                     // unchanged list never re-notifies.
-                                    oldPersonDataByPhone.put(phone, (List<PersonVerifyBean>) JSON.parseArray(o, PersonVerifyBean.class));
+                                    oldPersonDataByPhone.put(phone, JSON.parseArray(response, PersonVerifyBean.class));
                                 }
                             }
                         }

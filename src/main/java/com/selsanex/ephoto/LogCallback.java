@@ -9,24 +9,20 @@ import cn.ycbjie.ycthreadpoollib.callback.ThreadCallback;
  */
 public class LogCallback implements ThreadCallback {
 
-    private final String TAG;
+    private final String TAG = "LogCallback";
 
-    public LogCallback() {
-        TAG = "LogCallback";
+    @Override
+    public void onError(String threadName, Throwable e) {
+        Log.e(TAG, threadName + "------onError---------" + Thread.currentThread()+"----"+e.getMessage());
     }
 
     @Override
-    public void onError(String action, Throwable e) {
-        Log.e(TAG, action + "------onError---------" + Thread.currentThread()+"----"+e.getMessage());
+    public void onCompleted(String threadName) {
+        Log.e(TAG, threadName + "------onCompleted---------" + Thread.currentThread());
     }
 
     @Override
-    public void onCompleted(String action) {
-        Log.e(TAG, action + "------onCompleted---------" + Thread.currentThread());
-    }
-
-    @Override
-    public void onStart(String action) {
-        Log.e(TAG, action + "------onStart---------" + Thread.currentThread());
+    public void onStart(String threadName) {
+        Log.e(TAG, threadName + "------onStart---------" + Thread.currentThread());
     }
 }

@@ -8,7 +8,7 @@ import io.realm.Realm;
 
 public class MApp extends Application {
     private static MApp instance;
-    private PoolThread cache;
+    private PoolThread threadPool;
 
     public static MApp getInstance() {
         return instance;
@@ -29,10 +29,10 @@ public class MApp extends Application {
     /**
      * The app's one thread pool, made on first use; its tasks are logged by LogCallback.
      */
-    public synchronized PoolThread getCache() {
-        if (cache == null) {
-            cache = new PoolThread(new LogCallback());
+    public synchronized PoolThread getThreadPool() {
+        if (threadPool == null) {
+            threadPool = new PoolThread(new LogCallback());
         }
-        return cache;
+        return threadPool;
     }
 }

@@ -42,8 +42,8 @@ public class CalculationsTest {
 
     /** From 45 N 0 E to 45 N 90 E the great circle sets off at atan(sqrt 2) = 54.7356 degrees east of north. */
     @Test
-    public void angle1IsTheGreatCircleBearing() {
-        assertEquals(54.7356, Degree.getAngle1(Math.PI / 4, 0, Math.PI / 4, Math.PI / 2), 1e-4);
+    public void bearingIsTheGreatCircleBearing() {
+        assertEquals(54.7356, Degree.getBearing(Math.PI / 4, 0, Math.PI / 4, Math.PI / 2), 1e-4);
     }
 
     /** Earth radius 6370693.5 m: one degree of arc is 111189.5772 m. */

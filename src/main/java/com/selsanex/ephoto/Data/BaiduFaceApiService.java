@@ -116,7 +116,7 @@ public interface BaiduFaceApiService {
     @GET("oauth/2.0/token")
     @Headers(value = {"urlname:BAIDUFACE"})
     Observable<BaiduTokenBean> getAuth(
-            @Query("grant_type") String client_credentials,
+            @Query("grant_type") String grant_type,
             @Query("client_id") String client_id,
             @Query("client_secret") String client_secret
     );

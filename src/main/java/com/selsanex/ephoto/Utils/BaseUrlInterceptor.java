@@ -39,27 +39,27 @@ public class BaseUrlInterceptor implements Interceptor {
             //匹配获得新的BaseUrl
             HttpUrl newBaseUrl = null;
             // Only the first urlname value is used; any further values are ignored.
-            String url = urlname.get(0);
+            String serverName = urlname.get(0);
 
-            if("BAIDUFACE".equals(url)){
+            if("BAIDUFACE".equals(serverName)){
                 newBaseUrl =  HttpUrl.parse(BAIDUFACE);
-            }else if("EZHOU9109".equals(url)) {
+            }else if("EZHOU9109".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU9109);
-            } else if ("TIANQIAPI".equals(url)) {
+            } else if ("TIANQIAPI".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(TIANQIAPI);
-            } else if ("EZHOU209".equals(url)) {
+            } else if ("EZHOU209".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU209);
-            } else if ("EZHOU9014".equals(url)) {
+            } else if ("EZHOU9014".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU9014);
-            } else if ("EZHOU5020".equals(url)) {
+            } else if ("EZHOU5020".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU5020);
-            } else if ("EZHOU5019".equals(url)) {
+            } else if ("EZHOU5019".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU5019);
-            } else if ("EZHOU9503".equals(url)) {
+            } else if ("EZHOU9503".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU9503);
-            } else if ("EZHOU5016".equals(url)) {
+            } else if ("EZHOU5016".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(EZHOU5016);
-            } else if ("SZHOU5062".equals(url)) {
+            } else if ("SZHOU5062".equals(serverName)) {
                 newBaseUrl = HttpUrl.parse(SZHOU5062);
             } else {//默认地址
                 // An unknown name keeps the old URL, so the request goes out unchanged apart from
@@ -71,7 +71,7 @@ public class BaseUrlInterceptor implements Interceptor {
             HttpUrl newFullUrl = oldUrl
                     .newBuilder()
                     //协议
-                    .scheme(bHttp(newBaseUrl.isHttps()))
+                    .scheme(schemeOf(newBaseUrl.isHttps()))
                     //主机地址
                     .host(newBaseUrl.host())
                     //端口
@@ -88,7 +88,7 @@ public class BaseUrlInterceptor implements Interceptor {
     /**
      * 根据Url的默认协议，重置Url的协议
      */
-    private String bHttp(boolean isHttps) {
+    private String schemeOf(boolean isHttps) {
         if (isHttps) {
             return "https";
         }

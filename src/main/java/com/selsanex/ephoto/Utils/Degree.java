@@ -34,7 +34,7 @@ public static double getDegree(double x1,double y1,double x2,double y2)
      * @return 坐标点与正北方向的顺时针夹角(度)
      */
 
-    public static double getAngle1(double lat_a, double lng_a, double lat_b, double lng_b) {
+    public static double getBearing(double lat_a, double lng_a, double lat_b, double lng_b) {
         //求经度差
         double deltaLng = lng_b - lng_a;
         // Math.sin and Math.cos take radians, so the arguments must already be in radians, not
@@ -44,11 +44,11 @@ public static double getDegree(double x1,double y1,double x2,double y2)
                 * Math.cos(lat_b) * Math.cos(deltaLng);
         //使用Math.atan2(y , x)计算反正切的返回值，此反正切值确定相对于
         //X轴点角坐标的大小。点（x,y）的坐标输入顺序很重要。返回值单位为弧度。
-        double x11 = Math.toDegrees(Math.atan2(y, x));
+        double bearing = Math.toDegrees(Math.atan2(y, x));
 
         // atan2 gives (-180, 180]; adding 360 to negatives maps the bearing to [0, 360). For
         // example -90 becomes 270.
-        return x11 < 0 ? x11 + 360 : x11;
+        return bearing < 0 ? bearing + 360 : bearing;
 
     }
     public static int getRotationBetweenLines(double centerX, double centerY, double targetX, double targetY) {

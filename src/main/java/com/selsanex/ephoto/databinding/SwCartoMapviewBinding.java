@@ -133,8 +133,8 @@ public abstract class SwCartoMapviewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static SwCartoMapviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast assumes the layout id resolves to a binding of this type.
-        return (SwCartoMapviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sw_carto_mapview, root, attachToRoot, component);
+        // The layout id is assumed to resolve to a binding of this type.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sw_carto_mapview, root, attachToRoot, component);
     }
 
     @NonNull
@@ -146,7 +146,7 @@ public abstract class SwCartoMapviewBinding extends ViewDataBinding {
     public static SwCartoMapviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and does not attach, so the caller has to add the returned root view
         // itself.
-        return (SwCartoMapviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sw_carto_mapview, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sw_carto_mapview, null, false, component);
     }
 
     public static SwCartoMapviewBinding bind(@NonNull View view) {

@@ -284,7 +284,7 @@ public class LoginActivityViewModel extends BaseViewModel {
     }
 
     private void getMyIP() {
-        MApp.getInstance().getCache().
+        MApp.getInstance().getThreadPool().
                 /**
                  * 1. 执行异步请求，方法带返回值
                  */
@@ -292,8 +292,7 @@ public class LoginActivityViewModel extends BaseViewModel {
                     @Override
                     public String call() throws Exception {
                         Log.e("PoolThreadAsyncCallback", "耗时操作");
-                        String s = Utils.GetNetIp();
-                        return s;
+                        return Utils.GetNetIp();
                     }
                 }, new AsyncCallback<String>() {
                     @Override

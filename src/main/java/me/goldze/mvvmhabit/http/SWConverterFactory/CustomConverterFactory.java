@@ -33,12 +33,12 @@ public class CustomConverterFactory  extends Converter.Factory{
         // or unknown value is skipped.
         for (Annotation annotation : annotations) {
             if (annotation instanceof ResponseFormat) {
-                String s = ((ResponseFormat) annotation).value();
-                if (ResponseFormat.JSON.equals(s)) {
+                String format = ((ResponseFormat) annotation).value();
+                if (ResponseFormat.JSON.equals(format)) {
                     return this.jsonFactory.responseBodyConverter(type, annotations, retrofit);
-                } else if (ResponseFormat.STRING.equals(s)) {
+                } else if (ResponseFormat.STRING.equals(format)) {
                     return this.stringFactory.responseBodyConverter(type, annotations, retrofit);
-                }else if (ResponseFormat.SWSTRING.equals(s)) {
+                }else if (ResponseFormat.SWSTRING.equals(format)) {
                     return this.swstringFactory.responseBodyConverter(type, annotations, retrofit);
                 }
             }

@@ -88,11 +88,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         }
     }
 
-    private void faceSearch(String json){
+    private void faceSearch(String imageBase64){
         progressDialog.show();
         // Uses the token stored by getAuth in onCreate; if that request has not returned or has
         // failed, the search goes out with whatever ACCESSTOKEN already holds.
-        HttpData.service.faceSearch(HttpData.ACCESSTOKEN,"BASE64",json,"EZhou_2020",1,"NORMAL","NONE",11)
+        HttpData.service.faceSearch(HttpData.ACCESSTOKEN,"BASE64",imageBase64,"EZhou_2020",1,"NORMAL","NONE",11)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -59,7 +59,7 @@ public class HelloActivity extends AppCompatActivity {
 
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
-                requestGPS1();
+                requestFineLocation();
             }
 
             @Override
@@ -70,13 +70,13 @@ public class HelloActivity extends AppCompatActivity {
         }, Manifest.permission.CAMERA);
     }
 
-    private void requestGPS1() {
+    private void requestFineLocation() {
         PermissionsUtil.TipInfo info = new PermissionsUtil.TipInfo("注意:", "没有GPS权限会闪退", "拒绝", "打开权限");
         PermissionsUtil.requestPermission(getApplication(), new PermissionListener() {
 
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
-                requestGPS2();
+                requestCoarseLocation();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class HelloActivity extends AppCompatActivity {
         }, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    private void requestGPS2() {
+    private void requestCoarseLocation() {
         PermissionsUtil.TipInfo info = new PermissionsUtil.TipInfo("注意:", "没有GPS权限会闪退", "拒绝", "打开权限");
         PermissionsUtil.requestPermission(getApplication(), new PermissionListener() {
 

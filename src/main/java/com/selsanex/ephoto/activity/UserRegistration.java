@@ -172,26 +172,26 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
         bool_sms = false;
         bool_password = false;
         bool_imagenum = false;
-        btn_sure = (Button) loginview.findViewById(R.id.button_sure);
+        btn_sure = loginview.findViewById(R.id.button_sure);
         btn_sure.setOnClickListener(this);
-        btn_getnum = (Button) loginview.findViewById(R.id.getnum);
+        btn_getnum = loginview.findViewById(R.id.getnum);
         btn_getnum.setOnClickListener(this);
-        mUsername = (EditText) loginview.findViewById(R.id.username);
+        mUsername = loginview.findViewById(R.id.username);
         mUsername.addTextChangedListener(userNameAdapter);
-        mPassword1 = (EditText) loginview.findViewById(R.id.mPassword1);
+        mPassword1 = loginview.findViewById(R.id.mPassword1);
         mPassword1.addTextChangedListener(Password2adapter);
-        mPassword2 = (EditText) loginview.findViewById(R.id.mPassword2);
+        mPassword2 = loginview.findViewById(R.id.mPassword2);
         mPassword2.addTextChangedListener(Password2adapter);
-        Phone = (EditText) loginview.findViewById(R.id.Phone);
+        Phone = loginview.findViewById(R.id.Phone);
         Phone.addTextChangedListener(phoneadapter);
-        setimagenumber = (EditText) loginview.findViewById(R.id.imagenumber);
+        setimagenumber = loginview.findViewById(R.id.imagenumber);
         setimagenumber.addTextChangedListener(imageAdapter);
-        setnumber = (EditText) loginview.findViewById(R.id.smsnumber);
+        setnumber = loginview.findViewById(R.id.smsnumber);
         setnumber.addTextChangedListener(setnumberadapter);
-        imageView6 = (ImageView) loginview.findViewById(R.id.imageView6);
+        imageView6 = loginview.findViewById(R.id.imageView6);
         imageView6.setOnClickListener(this);
         imageView6.setImageBitmap(RxCaptcha.getInstance(RxCaptcha.TYPE.CHARS).createBitmap());
-        Spinner spinner = (Spinner) loginview.findViewById(R.id.spinner);
+        Spinner spinner = loginview.findViewById(R.id.spinner);
         List<String> spinnerList = new ArrayList<>();
         spinnerList.add("示范园区项目");
         spinnerList.add("本产品仅开放示范园区项目的注册");
@@ -318,12 +318,12 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
         public String method = "";
         Message msg = new Message();
 
-        public gethttpRequest(String url, String[] methods, String[] mslue) {
-            method = url;
+        public gethttpRequest(String methodName, String[] paramNames, String[] paramValues) {
+            method = methodName;
             urlAddress = Utils.host("http://203.0.113.10:9300/WebService1.asmx/") + method;
             query = "jsoncallback=";
-            for (int a = 0; a < methods.length; a++) {
-                String value = mslue[a];
+            for (int i = 0; i < paramNames.length; i++) {
+                String value = paramValues[i];
                 if (value != null) {
                     try {
                         value = URLEncoder.encode(value, "UTF-8");
@@ -331,14 +331,14 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
                         e.printStackTrace();
                     }
                 }
-                query = query + "&" + methods[a] + "=" + value;
+                query = query + "&" + paramNames[i] + "=" + value;
             }
             System.out.println("urlAddressurlAddress" + method);
             getServer();
         }
 
-        public gethttpRequest(String url) {
-            method = url;
+        public gethttpRequest(String methodName) {
+            method = methodName;
             urlAddress = Utils.host("http://203.0.113.10:9503/") + method;
             System.out.println("urlAddressurlAddress" + urlAddress);
             getServer();
@@ -358,9 +358,8 @@ public class UserRegistration extends DialogFragment implements View.OnClickList
                             conn.getOutputStream().write(query.getBytes("UTF-8"));
                         }
                         conn.connect();
-                        if (conn.getResponseCode() == 200) {
-                            InputStream inStream;
-                            inStream = conn.getInputStream();
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                            InputStream inStream = conn.getInputStream();
                             BufferedReader br = new BufferedReader(new InputStreamReader(inStream));
                             StringBuffer temp = new StringBuffer();
                             String line;

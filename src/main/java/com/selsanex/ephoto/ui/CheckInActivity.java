@@ -29,7 +29,7 @@ public class CheckInActivity extends AppCompatActivity {
             if (location == null) {
                 return;
             }
-            if (location.getErrorCode() != 0) {
+            if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 status.setText(location.getErrorInfo());
                 return;
             }

@@ -49,7 +49,7 @@ public class TabFragment extends Fragment {
                 });
 
         // Until the request completes, result is still null and a click passes null as "result".
-        view.findViewById(R.id.startWork).setOnClickListener(view1 -> {
+        view.findViewById(R.id.startWork).setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(getContext(), CheckInActivity.class);
             Bundle bundle = new Bundle();
@@ -64,7 +64,7 @@ public class TabFragment extends Fragment {
             startActivity(intent);
         });
 
-        view.findViewById(R.id.endWork).setOnClickListener(view12 -> {
+        view.findViewById(R.id.endWork).setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(getContext(), CheckInActivity.class);
             Bundle bundle = new Bundle();
@@ -77,7 +77,7 @@ public class TabFragment extends Fragment {
             startActivity(intent);
         });
 
-        view.findViewById(R.id.employeeVerify).setOnClickListener(view13 -> {
+        view.findViewById(R.id.employeeVerify).setOnClickListener(v -> {
             // Opens the web page activity with a fixed url and title.
             Intent intent = new Intent(getContext(), StaffAddFragment.class);
             intent.putExtra("url", Utils.host("http://203.0.113.10:9210/userCode/userInfo.html?prjCode=1002760&corpId=117&BD=20B"));

@@ -70,8 +70,8 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
     boolean mTrack106 = false;
     private int afCode = -1;
     private TextView faceinfo;//输出状态
-    private boolean boolint = false;//检测
-    private boolean aBooleanRealName = false;//身份证关联没有还是有
+    private boolean recognizeNextFrame = false;//检测
+    private boolean realNameUnlinked = false;//身份证关联没有还是有
 
     private ProgressDialog progressDialog;
     private int userId;
@@ -91,7 +91,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //设置黑色状态栏
         try {
-            if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 Window window = this.getWindow();
                 //需要设置这个才能设置状态栏颜色
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -142,11 +142,11 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
             @Override
             public void accept(String string) throws Exception {
                 if (string.equals("[]")) {
-                    aBooleanRealName = true;
+                    realNameUnlinked = true;
                 } else {
                     JSONObject jobject = JSONArray.parseArray(string).getJSONObject(0);
                     String idCardNumber = jobject.getString("userIDCard");
-                    aBooleanRealName = idCardNumber.isEmpty();
+                    realNameUnlinked = idCardNumber.isEmpty();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -164,14 +164,14 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
     /**
      * 查询当天的考勤记录以确定考勤方向
      *
-     * @param cordName
+     * @param idCardNumber
      */
-    private void getAttendInfo(String cordName) {
+    private void getAttendInfo(String idCardNumber) {
         Map<String, Object> requestBodyMap = new HashMap<>();
         requestBodyMap.put("locationTime", new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new java.sql.Date(System.currentTimeMillis())));
         requestBodyMap.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.sql.Date(System.currentTimeMillis())));
         //日期查询登记状态
-        requestBodyMap.put("personIDCard", cordName);
+        requestBodyMap.put("personIDCard", idCardNumber);
         requestBodyMap.put("locationType", "1");
         HttpData.webService.queryNewLocationByTerm(requestBodyMap)
                 .compose(RxUtils.schedulersTransformer())
@@ -267,10 +267,10 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                     finish();
                     return;
                 }
-                if (!boolint) {
+                if (!recognizeNextFrame) {
                     return;
                 }
-                boolint = false;
+                recognizeNextFrame = false;
 
                 progressDialog.show();
                 cameraHelper.stop();
@@ -339,20 +339,20 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                             XLog.e(userList.size());
                             for (int o = 0; o < userList.size(); o++) {
                             }
-                            String cordName = userList.get(0).getUser_id().split("_")[0];
+                            String idCardNumber = userList.get(0).getUser_id().split("_")[0];
                             JSONObject jsonObject = JSON.parseObject(userList.get(0).getUser_info());
                             userinfo.append(String.format("姓名：%s \r\n民族：%s \r\n手机号：%s\r\n单位：", jsonObject.getString("4"), jsonObject.getString("11"), jsonObject.getString("13")));
                             String corpid = jsonObject.getString("2");
-                            XLog.e("userId" + userId + aBooleanRealName);
-                            getAttendInfo(cordName);
+                            XLog.e("userId" + userId + realNameUnlinked);
+                            getAttendInfo(idCardNumber);
 
                             // 通过身份证是否关联来确定是否绑定数据
-                            if (name.contains(jsonObject.getString("4")) && aBooleanRealName) {
-                                uploadRealName(jsonObject.getString("4"), userId, cordName);
+                            if (name.contains(jsonObject.getString("4")) && realNameUnlinked) {
+                                uploadRealName(jsonObject.getString("4"), userId, idCardNumber);
                             }
 
                             //获取单位名称并上传考勤记录
-                            getCompanyName(userinfo, jsonObject, corpid, cordName);
+                            getCompanyName(userinfo, jsonObject, corpid, idCardNumber);
 
                             if (userinfo.length() == 0) {
                                 cameraHelper.start();
@@ -397,8 +397,8 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer()).subscribe(new Consumer<String>() {
             @Override
-            public void accept(String obect) throws Exception {
-                XLog.d("obect" + obect);
+            public void accept(String response) throws Exception {
+                XLog.d("obect" + response);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -408,7 +408,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
         });
     }
 
-    private void getCompanyName(StringBuilder userinfo, JSONObject jsonObject, String corpId, String cordName) {
+    private void getCompanyName(StringBuilder userinfo, JSONObject jsonObject, String corpId, String idCardNumber) {
         Map<String, String> getCooperatorParams = new HashMap<>();
         String time = EncryptUtils.getRequestTime();
         Map<String, Object> data = new HashMap<>();
@@ -430,18 +430,18 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                 .subscribe(new Consumer<CooperatorCompany>() {
                                @Override
                                public void accept(CooperatorCompany cooperatorCompany) throws Exception {
-                                   String name = "";
+                                   String companyName = "";
                                    for (CooperatorCompany.DataBean item : cooperatorCompany.getData()) {
                                        if (Integer.valueOf(corpId).intValue() == item.getCorpId()) {
-                                           name = item.getCorpName();
+                                           companyName = item.getCorpName();
                                        }
                                    }
-                                   userinfo.append(name);
+                                   userinfo.append(companyName);
                                    faceinfo.setText(userinfo.toString());
                                    faceinfo.setVisibility(View.VISIBLE);
-                                   saveCardRecordToSW(cordName, name, jsonObject.getString("4"));
+                                   saveCardRecordToSW(idCardNumber, companyName, jsonObject.getString("4"));
 
-                                   saveCardRecord(cordName);
+                                   saveCardRecord(idCardNumber);
 
                                }
                            },
@@ -452,24 +452,24 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
                                     XLog.e(throwable.getMessage());
                                     ToastUtils.showShort(((ResponseThrowable) throwable).message);
                                 }
-                                saveCardRecordToSW(cordName, "", jsonObject.getString("4"));
-                                saveCardRecord(cordName);
+                                saveCardRecordToSW(idCardNumber, "", jsonObject.getString("4"));
+                                saveCardRecord(idCardNumber);
                             }
                         });
     }
 
 
     //    上传考勤记录
-    public void saveCardRecordToSW(String cordName, String name, String username) {
+    public void saveCardRecordToSW(String idCardNumber, String companyName, String workerName) {
         HttpData.webService
                 .addLocation(mangageBD,
-                        username,
+                        workerName,
                         Lat,
                         Lon,
-                        cordName,
+                        idCardNumber,
                         EncryptUtils.getDateTime(),
                         "1",
-                        name.isEmpty() ? "-1" : name,
+                        companyName.isEmpty() ? "-1" : companyName,
                         "1"
                 )
                 .compose(RxUtils.schedulersTransformer())
@@ -592,7 +592,7 @@ public class StaffCheckInActivity extends AppCompatActivity implements ViewTreeO
 
     public void switchCamera(View view) {
         //切换是否对下一帧进行识别
-        boolint = !boolint;
+        recognizeNextFrame = !recognizeNextFrame;
         if (cameraHelper.isStopped()) {
             cameraHelper.start();
             faceinfo.setVisibility(View.GONE);

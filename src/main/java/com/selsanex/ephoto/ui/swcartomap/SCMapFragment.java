@@ -145,8 +145,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
     }
 
     Bitmap createBitmap(int resId) {
-        Bitmap bitmap = BitmapUtils.createBitmapFromAndroidBitmap(BitmapFactory.decodeResource(MApp.getApplication().getResources(), resId));
-        return bitmap;
+        return BitmapUtils.createBitmapFromAndroidBitmap(BitmapFactory.decodeResource(MApp.getApplication().getResources(), resId));
     }
 
 
@@ -279,18 +278,17 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
      */
     protected MBTilesTileDataSource createTileDataSource() {
         try {
-            String dbFolder = null;
-            dbFolder = getActivity().getExternalFilesDir(null).toString();
+            String dbFolder = getActivity().getExternalFilesDir(null).toString();
             AssetManagerUtils.copyAssetToSDCard(getActivity().getAssets(), "out.mbtiles", dbFolder);
             String file = dbFolder + "/out.mbtiles";
-            MBTilesTileDataSource dataSource2 = new MBTilesTileDataSource(0, 15, file);
+            MBTilesTileDataSource dataSource = new MBTilesTileDataSource(0, 15, file);
             // Metadata keys are only logged; the loop does not change the returned source.
-            for (int i = 0; i < dataSource2.getMetaData().size(); i++) {
-                String key = dataSource2.getMetaData().get_key(i);
+            for (int i = 0; i < dataSource.getMetaData().size(); i++) {
+                String key = dataSource.getMetaData().get_key(i);
 
-                XLog.e("key"+key + " " + dataSource2.getMetaData().get(key).toString());
+                XLog.e("key"+key + " " + dataSource.getMetaData().get(key).toString());
             }
-            return dataSource2;
+            return dataSource;
         } catch (IOException e) {
 
         }
@@ -402,7 +400,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
                 // the 900 ms window are collected into vectorElementList and handled together by
                 // jumpTo.
                 if (control) {
-                    new Thread(myable).start();
+                    new Thread(delayedJump).start();
                     control = false;
                 }
 
@@ -420,7 +418,7 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
 
         }
 
-        Runnable myable = new Runnable() {
+        Runnable delayedJump = new Runnable() {
             @Override
             public void run() {
                 try {
@@ -540,12 +538,10 @@ public class SCMapFragment extends BaseFragment<SwCartoMapviewBinding, SCMapView
 
         @Override
         public void onSensorChanged(SensorEvent event) {
-            float residegree = event.values[0];
             // The sensor's first value is negated so the marker turns against the device heading.
-            float degree = -residegree;
+            float degree = -event.values[0];
 
-            RotateAnimation rotateAnimation;
-            rotateAnimation = new RotateAnimation(predegree, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            RotateAnimation rotateAnimation = new RotateAnimation(predegree, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(200);
 
             viewModel.userMarker.setRotation(degree);

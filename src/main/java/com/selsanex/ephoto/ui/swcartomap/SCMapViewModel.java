@@ -57,7 +57,7 @@ public class SCMapViewModel extends BaseViewModel {
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (location == null || location.getErrorCode() != 0) {
+            if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 return;
             }
             longitude = location.getLongitude();

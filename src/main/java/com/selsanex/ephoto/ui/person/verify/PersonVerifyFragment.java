@@ -109,8 +109,8 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
                         // index as the idCardNumber values, so each checked flag picks the ID on
                         // its own row.
                         for(int i=is2PM.getDatas().size();i>0;i--){
-                            boolean j=(boolean)is2PM.getDatas().get(i-1);
-                            if(j)
+                            boolean checked=(boolean)is2PM.getDatas().get(i-1);
+                            if(checked)
                                 stringBuilder.append(idCardNumber.getDatas().get(i-1)+",");
                         }
                         // Fewer than 10 characters means nothing was appended, because one ID plus
@@ -132,8 +132,8 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
                             // Goes from the last index down, so removing a row never shifts the
                             // indexes that are still to be checked.
                             for(int i=is2PMColumn.getDatas().size();i>0;i--){
-                        boolean j=(boolean)  is2PMColumn.getDatas().get(i-1);
-                            if(j){
+                        boolean checked=(boolean)  is2PMColumn.getDatas().get(i-1);
+                            if(checked){
                                 table.getTableData().getT().remove(i-1);
                             }
                         }
@@ -205,7 +205,7 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
                         }
 
                         @Override
-                        protected int getResourceID(String aBoolean, String value, int position) {
+                        protected int getResourceID(String idCardNumber, String value, int position) {
 
                             return R.drawable.ic_portrait_black_24dp;
                         }
@@ -250,7 +250,7 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
 
                     // The header icon of the checkbox column follows the column's reverse-sort
                     // flag, which is reused here as a "select all" state.
-                    TitleImageDrawFormat titleImageDrawFormat = new TitleImageDrawFormat(size, size,2,0) {
+                    TitleImageDrawFormat titleImageDrawFormat = new TitleImageDrawFormat(size, size,TitleImageDrawFormat.RIGHT,0) {
                         @Override
                         protected Context getContext() {
                             return  getActivity();
@@ -301,7 +301,7 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
                             }
                             else if(position==2){
 
-                                viewModel.verifyPeoplePicture((String) pictureColumn.getDatas().get(row));
+                                viewModel.verifyPeoplePicture(pictureColumn.getDatas().get(row));
                             }
                         }
                     });
@@ -326,11 +326,11 @@ public class PersonVerifyFragment extends BaseFragment<PersonVerifyFragmentBindi
         config.setColumnTitleStyle(getFonStyle(1.3));
     }
 
-    private FontStyle getFonStyle(double i) {
+    private FontStyle getFonStyle(double scale) {
         FontStyle fontStyle = new FontStyle();
         // Text size is 40 times the factor, truncated to an int. For example 1.1 gives 44 and 1.3
         // gives 52.
-        fontStyle.setTextSize((int) (40 * i));
+        fontStyle.setTextSize((int) (40 * scale));
         fontStyle.setTextColor(Color.BLACK);
         return fontStyle;
     }

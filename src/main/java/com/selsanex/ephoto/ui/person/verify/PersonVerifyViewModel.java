@@ -47,9 +47,9 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
         map.put("is2PM","0");
         // Sends one request per leader phone. The request reads its map later on the io thread,
         // so each call gets its own copy of the mutated map.
-        for(Object item: SwConstantData.callPhone){
+        for(String item: SwConstantData.callPhone){
             XLog.e(String.valueOf(item));
-            map.put("leaderPhoneNum",(String) item);
+            map.put("leaderPhoneNum",item);
             getPeopleInfo(new HashMap<>(map));
         }
 
@@ -107,7 +107,7 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
                 List<VerifyPeople> verifyPeopleList= JSON.parseArray(s,VerifyPeople.class);
                 // Takes the first match for the ID card number and decodes its base64 face image
                 // with default flags. An empty list would throw here.
-                byte[] imageByte=Base64.decode(verifyPeopleList.get(0).getFaceImage(),0);
+                byte[] imageByte=Base64.decode(verifyPeopleList.get(0).getFaceImage(),Base64.DEFAULT);
                 Bitmap bitmap=BitmapFactory.decodeByteArray(imageByte,0,imageByte.length);
                 bitmapSingleLiveEvent.setValue(bitmap);
             }
@@ -121,11 +121,11 @@ public class PersonVerifyViewModel extends ToolbarViewModel {
     }
 
 
-    public void passPerson(String s) {
+    public void passPerson(String idCardNumbers) {
         tipDialogsingleLiveEvent.setValue(0);
-        // The approver name is the first entry of the logged-in user's peopleInfo. s is the
-        // comma-joined list of ID card numbers.
-        HttpData.webService.passPerson(s,SwConstantData.peopleInfo.get(0).getWorkerName()).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).subscribe(new Consumer<String>() {
+        // The approver name is the first entry of the logged-in user's peopleInfo. idCardNumbers is
+        // the comma-joined list of ID card numbers.
+        HttpData.webService.passPerson(idCardNumbers,SwConstantData.peopleInfo.get(0).getWorkerName()).compose(RxUtils.schedulersTransformer()).compose(RxUtils.exceptionTransformer()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 XLog.e(s);

@@ -25,15 +25,15 @@ public class UpdateJniTest {
 
     @Before
     public void setUp() throws Exception {
-        byte[] a = new byte[50000];
-        new Random(1).nextBytes(a);
-        newer = Arrays.copyOf(a, 60000);
-        for (int i = 0; i < a.length; i += 997) newer[i]++;
-        old = write("old", a);
-        File n = write("new", newer);
+        byte[] older = new byte[50000];
+        new Random(1).nextBytes(older);
+        newer = Arrays.copyOf(older, 60000);
+        for (int i = 0; i < older.length; i += 997) newer[i]++;
+        old = write("old", older);
+        File newFile = write("new", newer);
         patch = new File(tmp.getRoot(), "patch");
         out = new File(tmp.getRoot(), "out");
-        Process p = new ProcessBuilder("bsdiff", old.getPath(), n.getPath(), patch.getPath()).inheritIO().start();
+        Process p = new ProcessBuilder("bsdiff", old.getPath(), newFile.getPath(), patch.getPath()).inheritIO().start();
         assertEquals(0, p.waitFor());
     }
 

@@ -54,9 +54,9 @@ public class EmployeeVerifyTaskServiceTest {
     }
 
     private String reminder(int id) {
-        Notification n = shadowOf(manager).getNotification(id);
-        assertNotNull("the reminder's channel exists", manager.getNotificationChannel(n.getChannelId()));
-        return n.extras.getString(Notification.EXTRA_TEXT);
+        Notification notification = shadowOf(manager).getNotification(id);
+        assertNotNull("the reminder's channel exists", manager.getNotificationChannel(notification.getChannelId()));
+        return notification.extras.getString(Notification.EXTRA_TEXT);
     }
 
     @Test

@@ -96,12 +96,12 @@ public class StaffCheckInActivityTest {
 
     private Camera camera() {
         try {
-            Field f = StaffCheckInActivity.class.getDeclaredField("cameraHelper");
-            f.setAccessible(true);
-            Object helper = f.get(activity);
-            Field c = helper.getClass().getDeclaredField("camera");
-            c.setAccessible(true);
-            return (Camera) c.get(helper);
+            Field helperField = StaffCheckInActivity.class.getDeclaredField("cameraHelper");
+            helperField.setAccessible(true);
+            Object helper = helperField.get(activity);
+            Field cameraField = helper.getClass().getDeclaredField("camera");
+            cameraField.setAccessible(true);
+            return (Camera) cameraField.get(helper);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -137,8 +137,8 @@ public class StaffCheckInActivityTest {
     }
 
     private String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof MaterialDialog && d.isShowing() ? ((MaterialDialog) d).getContentView().getText().toString() : null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing() ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
     }
 
     private JSONArray table(String name) {

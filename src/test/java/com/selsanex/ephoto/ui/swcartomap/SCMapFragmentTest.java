@@ -58,8 +58,8 @@ import stubserver.StubServers;
 public class SCMapFragmentTest {
     private StubServers servers;
     private ViewPager pager;
-    private SCMapFragment map;
-    private SwCartoMapviewBinding b;
+    private SCMapFragment fragment;
+    private SwCartoMapviewBinding binding;
     private SCMapViewModel vm;
     private ActivityController<MainActivity> controller;
     private final Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
@@ -75,9 +75,9 @@ public class SCMapFragmentTest {
         MainActivity activity = controller.get();
         pager = activity.findViewById(R.id.pager);
         pager.setCurrentItem(1);
-        map = (SCMapFragment) activity.getSupportFragmentManager().getFragments().get(1);
-        b = DataBindingUtil.bind(map.getView());
-        vm = b.getViewModel();
+        fragment = (SCMapFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        binding = DataBindingUtil.bind(fragment.getView());
+        vm = binding.getViewModel();
         TestSupport.waitUntil(() -> vm.hxline != null);
     }
 
@@ -129,58 +129,58 @@ public class SCMapFragmentTest {
         TestSupport.waitUntil(() -> true);
         assertEquals(asList("stop", "start"), calls);
 
-        MapView mapView = b.mapView;
+        MapView mapView = binding.mapView;
         assertEquals(3, mapView.getLayers().count());
         OrderedTileDataSource site = (OrderedTileDataSource) ((RasterTileLayer) mapView.getLayers().get(1)).getDataSource();
         assertEquals("http://127.0.0.1:5062/tiles/EZ/2020/{z}/{x}/{y}.png", ((HTTPTileDataSource) site.getSecond()).getBaseURL());
         assertEquals(vm.basevectorLayer, mapView.getLayers().get(2));
-        b.zoomInLayout.performClick();
+        binding.zoomInLayout.performClick();
         assertEquals(14, mapView.getZoom(), 0);
-        b.zoomOutLayout.performClick();
+        binding.zoomOutLayout.performClick();
         assertEquals(13, mapView.getZoom(), 0);
 
         fix(30.34, 115.05, 0);
         TestSupport.waitUntil(() -> true);
         // GCJ-02 fix -> WGS84 (one-step inverse) -> P/H, worked out apart from the app
-        assertEquals("P:5998,H:2575", b.tvCoordinator.getText().toString());
+        assertEquals("P:5998,H:2575", binding.tvCoordinator.getText().toString());
         assertEquals(115.05, vm.userMarker.getPos().getX(), 0);
         assertEquals(30.34, vm.userMarker.getPos().getY(), 0);
-        assertTrue(shadowOf(sensors()).hasListener(map.mListener));
+        assertTrue(shadowOf(sensors()).hasListener(fragment.mListener));
         shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(compass).setValues(new float[] {30, 0, 0}).build());
         assertEquals(-30, vm.userMarker.getRotation(), 0);
 
-        b.measure.performClick();
-        assertEquals(View.VISIBLE, b.measureToolView.findViewById(com.evmetix.library_cartomaptool.R.id.measureLayout).getVisibility());
-        assertEquals(View.VISIBLE, b.view.getVisibility());
+        binding.measure.performClick();
+        assertEquals(View.VISIBLE, binding.measureToolView.findViewById(com.evmetix.library_cartomaptool.R.id.measureLayout).getVisibility());
+        assertEquals(View.VISIBLE, binding.view.getVisibility());
         TestSupport.waitUntil(() -> true);
         Rect locate = new Rect(), tool = new Rect();
-        b.dingwei.getHitRect(locate);
-        locate.offset(b.linearLayout.getLeft(), b.linearLayout.getTop());
-        b.measureToolView.getHitRect(tool);
+        binding.dingwei.getHitRect(locate);
+        locate.offset(binding.linearLayout.getLeft(), binding.linearLayout.getTop());
+        binding.measureToolView.getHitRect(tool);
         assertFalse(locate + " under " + tool, Rect.intersects(locate, tool));
-        b.measureToolView.findViewById(com.evmetix.library_cartomaptool.R.id.measure_close_layout).performClick();
-        assertEquals(View.GONE, b.view3.getVisibility());
+        binding.measureToolView.findViewById(com.evmetix.library_cartomaptool.R.id.measure_close_layout).performClick();
+        assertEquals(View.GONE, binding.view3.getVisibility());
 
         controller.destroy();
-        assertFalse(shadowOf(sensors()).hasListener(map.mListener));
+        assertFalse(shadowOf(sensors()).hasListener(fragment.mListener));
     }
 
     @Test
     public void locateTogglesCloseAndOverviewAtTheFixAndWaitsForOne() {
-        MapView mapView = b.mapView;
+        MapView mapView = binding.mapView;
         fix(30.34, 115.05, 12);
-        b.dingwei.performClick();
+        binding.dingwei.performClick();
         assertEquals(13, mapView.getZoom(), 0);
         assertEquals(115.043926, mapView.getFocusPos().getX(), 0);
-        assertEquals("", b.tvCoordinator.getText().toString());
+        assertEquals("", binding.tvCoordinator.getText().toString());
         fix(30.34, 115.05, 0);
-        b.dingwei.performClick();
+        binding.dingwei.performClick();
         assertEquals(19, mapView.getZoom(), 0);
         assertEquals(115.05, mapView.getFocusPos().getX(), 0);
         assertEquals(30.34, mapView.getFocusPos().getY(), 0);
-        b.dingwei.performClick();
+        binding.dingwei.performClick();
         assertEquals(13, mapView.getZoom(), 0);
-        b.dingwei.performClick();
+        binding.dingwei.performClick();
         assertEquals(19, mapView.getZoom(), 0);
     }
 
@@ -205,7 +205,7 @@ public class SCMapFragmentTest {
         assertEquals(115.03875313, vm.hxline.getPoses().get(0).getX(), 0);
         assertTrue(vm.baseSoure.getAll().size() == 2 && vm.hxline.isVisible());
         for (boolean shown : new boolean[] {false, true}) {
-            b.button5.performClick();
+            binding.button5.performClick();
             TestSupport.waitUntil(() -> true);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("数据选择", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());

@@ -48,11 +48,11 @@ public class CustomConverterFactoryTest {
         echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         echo.createContext("/", ex -> {
             seen.add(ex.getRequestURI() + " urlname=" + ex.getRequestHeaders().getFirst("urlname"));
-            byte[] b = ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n"
+            byte[] body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n"
                     + "<string xmlns=\"http://tempuri.org/\">[{\"BD\":\"20B\"}]</string>").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length);
+            ex.sendResponseHeaders(200, body.length);
             try (OutputStream o = ex.getResponseBody()) {
-                o.write(b);
+                o.write(body);
             }
         });
         echo.start();

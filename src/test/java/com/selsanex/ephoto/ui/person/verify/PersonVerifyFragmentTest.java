@@ -78,8 +78,8 @@ public class PersonVerifyFragmentTest {
     private int textHeight(float size) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(size);
-        Paint.FontMetricsInt m = paint.getFontMetricsInt();
-        return m.descent - m.ascent;
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        return metrics.descent - metrics.ascent;
     }
 
     /** Taps the table at x, in the given row (-1: the column titles); rows and titles laid out as the fragment sets them. */
@@ -128,10 +128,10 @@ public class PersonVerifyFragmentTest {
         assertEquals("✓", shownTip());
         synchronized (servers) {
             for (Object o : servers.data.getJSONArray("people")) {
-                JSONObject p = (JSONObject) o;
-                boolean sent = p.getString("workerName").matches("刘伟|孙磊");
-                if (sent) assertEquals("张建国", p.getString("verifyName"));
-                if (sent || p.getString("workerName").equals("陈静")) assertEquals(sent, p.getBooleanValue("is2PM"));
+                JSONObject person = (JSONObject) o;
+                boolean sent = person.getString("workerName").matches("刘伟|孙磊");
+                if (sent) assertEquals("张建国", person.getString("verifyName"));
+                if (sent || person.getString("workerName").equals("陈静")) assertEquals(sent, person.getBooleanValue("is2PM"));
             }
         }
     }

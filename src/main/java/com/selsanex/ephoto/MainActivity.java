@@ -27,7 +27,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (SwConstantData.peopleInfo.isEmpty() || Realm.getDefaultInstance().where(UserModel.class).findFirst() == null) {
+        Realm realm = Realm.getDefaultInstance();
+        boolean noAccount = realm.where(UserModel.class).findFirst() == null;
+        realm.close();
+        if (SwConstantData.peopleInfo.isEmpty() || noAccount) {
             startActivity(new Intent(this, SwConstantData.peopleInfo.isEmpty() ? FaceLivenessExpActivity.class : LoginActivity.class));
             finish();
             return;

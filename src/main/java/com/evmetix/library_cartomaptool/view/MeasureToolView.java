@@ -28,8 +28,8 @@ public class MeasureToolView extends LinearLayout {
 
     private ArcGisMeasure arcgisMeasure;
 
-    private LinearLayout measurePrevLayout;
-    private LinearLayout measureNextLayout;
+    private LinearLayout measurePrevlayout;
+    private LinearLayout measureNextlayout;
     private LinearLayout measurePointLayout;
     private LinearLayout measureLengthLayout;
     private LinearLayout measureAreaLayout;
@@ -217,8 +217,8 @@ public class MeasureToolView extends LinearLayout {
     }
 
     private void initView() {
-        measurePrevLayout = findViewById(R.id.measure_prev_layout);
-        measureNextLayout = findViewById(R.id.measure_next_layout);
+        measurePrevlayout = findViewById(R.id.measure_prev_layout);
+        measureNextlayout = findViewById(R.id.measure_next_layout);
         measurePointLayout = findViewById(R.id.measure_point_layout);
         measureLengthLayout = findViewById(R.id.measure_length_layout);
         measureAreaLayout = findViewById(R.id.measure_area_layout);
@@ -226,8 +226,8 @@ public class MeasureToolView extends LinearLayout {
         measureEndLayout = findViewById(R.id.measure_end_layout);
         measureCloseLayout = findViewById(R.id.measure_close_layout);
 
-        measurePrevLayout.setOnClickListener(listener);
-        measureNextLayout.setOnClickListener(listener);
+        measurePrevlayout.setOnClickListener(listener);
+        measureNextlayout.setOnClickListener(listener);
         measurePointLayout.setOnClickListener(listener);
         measureLengthLayout.setOnClickListener(listener);
         measureAreaLayout.setOnClickListener(listener);
